@@ -1,0 +1,13 @@
+package com.seltelio.pptcourse_master;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final boolean LOG_DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.seltelio.pptcourse_master";
+  public static final String BUILD_TYPE = "release";
+  public static final int VERSION_CODE = 126;
+  public static final String VERSION_NAME = "1.2.6";
+}

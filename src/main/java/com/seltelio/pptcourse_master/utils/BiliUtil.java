@@ -1,0 +1,88 @@
+package com.seltelio.pptcourse_master.utils;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.google.gson.Gson;
+import com.zsxf.framework.bean.resp.RespLoginBean;
+import com.zsxf.framework.request.bilibili.BilibiliCallBackListener;
+import com.zsxf.framework.request.bilibili.RequestBilibili;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Resolves a play URL for a video id. Results are cached in memory for pastTime per id.
+ */
+public class BiliUtil {
+
+    private static final String TAG = "BiliUtil";
+    private static Map<String,String> map = new HashMap();
+    private static Map<String,Long> mapTime = new HashMap();
+    /**
+     * 2 * 60 * 60 * 1000 = 7,200,000 ms, which is two hours.
+     */
+    private static final long pastTime = 2*60*60*1000;
+
+    /**
+     * Returns null when there is no entry or the entry is older than pastTime. Expired entries
+     * stay in the map until that id is fetched again.
+     */
+    private static String getLocationUrl(String id) {
+        long currTime = System.currentTimeMillis();
+        if(map.containsKey(id)){
+            if((currTime - mapTime.get(id))< pastTime){
+                return map.get(id);
+            }else{
+                return null;
+            }
+        }else{
+            return null;
+        }
+
+    }
+
+    public static void getUrl(String videoId,String url, BiliListener listener){
+        try {
+
+
+            String locationUrl = getLocationUrl(videoId);
+            // An empty cached value also falls through to a fresh request.
+            if(!StringUtils.isEmpty(locationUrl)){
+                listener.success(locationUrl);
+                return;
+            }
+
+            RequestBilibili.getPlayUrl(url, new BilibiliCallBackListener() {
+                @Override
+                public void success(String resp) {
+
+                    RespLoginBean loginBean = new Gson().fromJson(resp, RespLoginBean.class);
+
+
+                    // Only code "0" is cached and reported. Any other code calls neither listener
+                    // method.
+                    if ("0".equals(loginBean.getCode())) {
+                        map.put(videoId,loginBean.getData());
+                        mapTime.put(videoId,System.currentTimeMillis());
+
+                        listener.success(loginBean.getData());
+                    }
+                }
+
+                @Override
+                public void fail(String msg) {
+                    listener.error(msg);
+                }
+            });
+
+        }catch (Exception e){
+            // Only exceptions thrown while setting up the request reach here, not ones thrown
+            // inside the callbacks.
+            listener.error("数据异常、请联系客服");
+        }
+    }
+
+    public interface BiliListener{
+        void success(String url);
+        void error(String error);
+    }
+}
