@@ -43,6 +43,10 @@ public class DateUtils {
         return result;
     }
 
+    public static String dataToString(Date date, String format) {
+        return date == null ? "" : new SimpleDateFormat(format).format(date);
+    }
+
     /**
      * 相差天数
      */

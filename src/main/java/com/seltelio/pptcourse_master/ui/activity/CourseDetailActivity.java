@@ -51,7 +51,7 @@ import com.zsxf.framework.bean.resp.RespPlatAdBean;
 import com.zsxf.framework.bean.resp.RespVideoBean;
 import com.zsxf.framework.request.RequestGetVideo;
 import com.zsxf.framework.request.RequestPlatAd;
-import com.zsxf.framework.util.EmptyUtils;
+import com.seltelio.pptcourse_master.utils.EmptyUtils;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -32,7 +32,7 @@ import com.seltelio.pptcourse_master.entity.DownloadRecord;
 import com.seltelio.pptcourse_master.ui.activity.TemplateActivity;
 import com.seltelio.pptcourse_master.ui.activity.VipCoreActivity;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
-import com.seltelio.pptcourse_master.view.DateUtils;
+import com.seltelio.pptcourse_master.utils.DateUtils;
 
 import java.util.ArrayList;
 import java.util.List;

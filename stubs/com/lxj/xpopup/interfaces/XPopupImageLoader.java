@@ -1,0 +1,15 @@
+// Replacement of XPopup (not its own code): how the image viewer loads one image (and finds its cached file).
+package com.lxj.xpopup.interfaces;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+import java.io.File;
+
+public interface XPopupImageLoader {
+    void loadImage(int position, @NonNull Object uri, @NonNull ImageView imageView);
+
+    File getImageFile(@NonNull Context context, @NonNull Object uri);
+}

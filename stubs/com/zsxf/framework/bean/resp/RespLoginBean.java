@@ -1,0 +1,32 @@
+// Part of the replacement of the framework's beans (not the maker's code): an answer whose data is one string (token, play URL).
+package com.zsxf.framework.bean.resp;
+
+public class RespLoginBean {
+    private String code;
+    private String msg;
+    private String data;
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public String getMsg() {
+        return msg;
+    }
+
+    public void setMsg(String msg) {
+        this.msg = msg;
+    }
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+}
