@@ -5,20 +5,30 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.JsonParser;
 import com.seltelio.PPtApplication;
+import com.seltelio.pptcourse_master.utils.ResponseUtils;
+import com.zsxf.framework.request.HttpConfig;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import server.AppServer;
 
 /**
  * Runs each test against a fresh server replacement on a free loopback port, with the app's
- * utilities set up as StartUpActivity sets them up after consent.
+ * utilities set up as StartUpActivity sets them up after consent and no stored preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class ServerTestBase {
@@ -30,11 +40,27 @@ public abstract class ServerTestBase {
         server = AppServer.start(0);
         System.setProperty("framework.base.url", "http://127.0.0.1:" + server.port() + "/");
         PPtApplication.initUtils();
+        // utilcode's SPUtils keeps its preferences in a static cache across tests.
+        SPUtils.getInstance().clear(true);
     }
 
     @After
     public void stopServer() {
         server.stop();
+    }
+
+    /** Signs in with the server's phone sign-in and stores the token, as the sign-in screen does. */
+    protected static void signIn(String phone) throws IOException {
+        String json = "{\"phone\":\"" + phone + "\"";
+        String code = post("api/user/sendCode", json + "}");
+        ResponseUtils.setUserToken(post("api/user/phoneLogin", json + ",\"code\":\"" + code + "\"}"));
+    }
+
+    private static String post(String path, String json) throws IOException {
+        Request request = new Request.Builder().url(HttpConfig.baseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        String body = new OkHttpClient().newCall(request).execute().body().string();
+        return JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
     }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it). */
