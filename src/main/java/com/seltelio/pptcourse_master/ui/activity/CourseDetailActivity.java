@@ -27,7 +27,7 @@ import com.anythink.interstitial.api.ATInterstitialListener;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.dueeeke.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.StandardVideoController;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.seltelio.PPtApplication;

@@ -28,16 +28,16 @@ import com.anythink.rewardvideo.api.ATRewardVideoListener;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.dueeeke.videocontroller.StandardVideoController;
-import com.dueeeke.videocontroller.component.CompleteView;
-import com.dueeeke.videocontroller.component.ErrorView;
-import com.dueeeke.videocontroller.component.GestureView;
-import com.dueeeke.videocontroller.component.LiveControlView;
-import com.dueeeke.videocontroller.component.PrepareView;
-import com.dueeeke.videocontroller.component.TitleView;
-import com.dueeeke.videocontroller.component.VodControlView;
-import com.dueeeke.videoplayer.player.VideoView;
-import com.dueeeke.videoplayer.util.L;
+import xyz.doikki.videocontroller.StandardVideoController;
+import xyz.doikki.videocontroller.component.CompleteView;
+import xyz.doikki.videocontroller.component.ErrorView;
+import xyz.doikki.videocontroller.component.GestureView;
+import xyz.doikki.videocontroller.component.LiveControlView;
+import xyz.doikki.videocontroller.component.PrepareView;
+import xyz.doikki.videocontroller.component.TitleView;
+import xyz.doikki.videocontroller.component.VodControlView;
+import xyz.doikki.videoplayer.player.VideoView;
+import xyz.doikki.videoplayer.util.L;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.seltelio.pptcourse_master.R;
@@ -594,6 +594,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
             controller.addControlComponent(new DebugInfoView(this));
 
             controller.addControlComponent(new PlayerMonitor());
+            mVideoView.setVideoController(controller);
 
             // The initial URL comes from the intent. It is not started until the play button is
             // pressed.
