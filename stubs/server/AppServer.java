@@ -18,7 +18,7 @@ import java.util.Base64;
 public class AppServer {
 
     private static final byte[] PNG = Base64.getDecoder().decode(
-            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAQAAAC1HAwCAAAAC0lEQVR42mNkYAAAAAYAAjCB0C8AAAAASUVORK5CYII=");
+            "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGPo3/ECAAQJAjDEaeQ2AAAAAElFTkSuQmCC");
 
     private final HttpServer http;
     private final Api api = new Api();

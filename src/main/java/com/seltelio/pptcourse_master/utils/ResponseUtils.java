@@ -144,6 +144,13 @@ public class ResponseUtils {
      * 更新登录状态: reloads the signed-in user from the server; a refused token signs out.
      */
     public static void updateLogin() {
+        updateLogin(null);
+    }
+
+    /**
+     * updateLogin, then runs done (when given) once the server has answered.
+     */
+    public static void updateLogin(Runnable done) {
         if (!isLogin()) {
             return;
         }
@@ -169,6 +176,9 @@ public class ResponseUtils {
                     }
                 } else {
                     loginOut();
+                }
+                if (done != null) {
+                    done.run();
                 }
             }
         });

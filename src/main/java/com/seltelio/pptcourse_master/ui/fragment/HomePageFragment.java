@@ -250,7 +250,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
 
                         // Links starting with "comment" open PraiseActivity with the trimmed
                         // material description as its url, or an empty string when there is none.
-                        if (bannerData.getLink().startsWith("comment")) {
+                        else if (bannerData.getLink().startsWith("comment")) {
                             Intent in = new Intent(getActivity(), PraiseActivity.class);
                             in.putExtra("url", !StringUtils.isEmpty(bannerData.getMaterialDesc()) ? bannerData.getMaterialDesc().trim() : "");
                             startActivity(in);
@@ -318,7 +318,6 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             mRecyclerView.setLayoutManager(gridLayoutManager);
             mRecyclerView.setAdapter(mAdapter);
             mRecyclerView.setFocusable(false);
-            mRecyclerView.setNestedScrollingEnabled(false);
             mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
                 @Override
                 public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
