@@ -1,19 +1,26 @@
 package com.seltelio.pptcourse_master;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.seltelio.PPtApplication;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
 import com.zsxf.framework.request.HttpConfig;
+import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
@@ -54,6 +61,23 @@ public abstract class ServerTestBase {
         String json = "{\"phone\":\"" + phone + "\"";
         String code = post("api/user/sendCode", json + "}");
         ResponseUtils.setUserToken(post("api/user/phoneLogin", json + ",\"code\":\"" + code + "\"}"));
+    }
+
+    /**
+     * Signs in on the sign-in screen started with this intent, as a user does; returns its result
+     * (RESULT_OK is checked), the intent that the caller's onActivityResult gets.
+     */
+    protected static Intent signInOnScreen(Intent intent, String phone) {
+        LoginBaseActivity login = Robolectric.buildActivity(LoginBaseActivity.class, intent).setup().get();
+        View root = login.getWindow().getDecorView();
+        ((EditText) root.findViewWithTag("phone")).setText(phone);
+        root.findViewWithTag("sendCode").performClick();
+        EditText code = root.findViewWithTag("code");
+        waitFor(() -> code.length() == 6);
+        root.findViewWithTag("login").performClick();
+        waitFor(login::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        return shadowOf(login).getResultIntent();
     }
 
     private static String post(String path, String json) throws IOException {

@@ -4,14 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
-import android.widget.EditText;
 import android.widget.TextView;
 
 import com.seltelio.pptcourse_master.MainActivity;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ServerTestBase;
-import com.zsxf.framework.ui.LoginBaseActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,16 +25,8 @@ public class MyFragmentTest extends ServerTestBase {
         ShadowActivity.IntentForResult started = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(1638, started.requestCode);
 
-        LoginBaseActivity login = Robolectric.buildActivity(LoginBaseActivity.class, started.intent).setup().get();
-        View root = login.getWindow().getDecorView();
-        ((EditText) root.findViewWithTag("phone")).setText("13800001234");
-        root.findViewWithTag("sendCode").performClick();
-        EditText code = root.findViewWithTag("code");
-        waitFor(() -> code.length() == 6);
-        root.findViewWithTag("login").performClick();
-        waitFor(login::isFinishing);
 
-        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, shadowOf(login).getResultIntent());
+        shadowOf(main).receiveResult(started.intent, Activity.RESULT_OK, signInOnScreen(started.intent, "13800001234"));
         waitFor(() -> "138****1234".contentEquals(name.getText()));
     }
 }
