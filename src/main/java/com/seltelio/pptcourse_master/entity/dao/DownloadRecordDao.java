@@ -9,6 +9,7 @@ import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
+import org.greenrobot.greendao.database.StandardDatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
 import java.util.Date;
@@ -118,52 +119,7 @@ public class DownloadRecordDao extends AbstractDao<DownloadRecord, Long> {
 
     @Override
     protected final void bindValues(SQLiteStatement stmt, DownloadRecord entity) {
-        stmt.clearBindings();
-
-        Long id = entity.getId();
-        if (id != null) {
-            stmt.bindLong(1, id);
-        }
-
-        String sourceId = entity.getSourceId();
-        if (sourceId != null) {
-            stmt.bindString(2, sourceId);
-        }
-
-        String coverImage = entity.getCoverImage();
-        if (coverImage != null) {
-            stmt.bindString(3, coverImage);
-        }
-
-        String sourceUrl = entity.getSourceUrl();
-        if (sourceUrl != null) {
-            stmt.bindString(4, sourceUrl);
-        }
-
-        String sourceTitle = entity.getSourceTitle();
-        if (sourceTitle != null) {
-            stmt.bindString(5, sourceTitle);
-        }
-
-        String sourceDesc = entity.getSourceDesc();
-        if (sourceDesc != null) {
-            stmt.bindString(6, sourceDesc);
-        }
-
-        String sourceKeyWords = entity.getSourceKeyWords();
-        if (sourceKeyWords != null) {
-            stmt.bindString(7, sourceKeyWords);
-        }
-
-        Date createDate = entity.getCreateDate();
-        if (createDate != null) {
-            stmt.bindLong(8, createDate.getTime());
-        }
-
-        Date updateDate = entity.getUpdateDate();
-        if (updateDate != null) {
-            stmt.bindLong(9, updateDate.getTime());
-        }
+        bindValues(new StandardDatabaseStatement(stmt), entity);
     }
 
     @Override
