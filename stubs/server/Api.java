@@ -74,6 +74,9 @@ class Api {
         for (JsonElement u : seed.getAsJsonArray("users")) {
             users.add(u.getAsJsonObject());
         }
+        for (JsonElement o : seed.getAsJsonArray("orders")) {
+            orders.add(o.getAsJsonObject());
+        }
         for (JsonElement c : seed.getAsJsonArray("coupons")) {
             coupons.put(str(c.getAsJsonObject(), "coupon"), c.getAsJsonObject());
         }
@@ -320,8 +323,9 @@ class Api {
         return ok(data);
     }
 
+    /** Paid orders only (status "1"); created orders stay unpaid. */
     private JsonObject recentOrders(JsonObject req) {
-        return page(orders, req);
+        return page(orders.stream().filter(o -> "1".equals(str(o, "status"))).collect(Collectors.toList()), req);
     }
 
     private JsonObject version(JsonObject req) {

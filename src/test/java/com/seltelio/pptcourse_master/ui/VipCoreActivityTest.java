@@ -44,12 +44,11 @@ public class VipCoreActivityTest extends ServerTestBase {
     @Test
     public void signedInSubmitCreatesAnOrderThatStaysUnpaid() throws Exception {
         signIn("13800000000");
-        server.makeVip("13800000000", "2099-01-01 00:00:00");
         VipCoreActivity activity = open();
 
-        TextView vipTvstpy = activity.findViewById(R.id.vipTvstpy);
-        waitFor(() -> vipTvstpy.getText().toString().endsWith("2099-01-01"));
-        assertEquals("138****0000", ((TextView) activity.findViewById(R.id.vipName)).getText().toString());
+        TextView vipName = activity.findViewById(R.id.vipName);
+        waitFor(() -> "138****0000".contentEquals(vipName.getText()));
+        assertEquals("未开通", ((TextView) activity.findViewById(R.id.vipTvstpy)).getText().toString());
         // The first product (auto renewal, sign type 1) is preselected: Alipay with the renewal text.
         RecyclerView list = activity.findViewById(R.id.rechage_rec_view);
         TextView first = list.getChildAt(0).findViewById(R.id.rechage_item_title);
@@ -69,10 +68,16 @@ public class VipCoreActivityTest extends ServerTestBase {
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals("支付失败", shadowOf(dialog).getMessage().toString());
 
-        // The order is on the server: a new VIP centre lists it in its flipper.
-        ViewFlipper flipper = open().findViewById(R.id.flipper);
+        // The unpaid order stays out of the flipper, which lists the seed's paid orders; a VIP's
+        // status line shows the expiry.
+        server.makeVip("13800000000", "2099-01-01 00:00:00");
+        VipCoreActivity again = open();
+        TextView vipTvstpy = again.findViewById(R.id.vipTvstpy);
+        waitFor(() -> vipTvstpy.getText().toString().endsWith("2099-01-01"));
+        ViewFlipper flipper = again.findViewById(R.id.flipper);
         waitFor(() -> flipper.getVisibility() == View.VISIBLE);
-        assertEquals("138****0000 订购了连续包月", ((TextView) flipper.getChildAt(0)).getText().toString());
+        assertEquals(3, flipper.getChildCount());
+        assertEquals("139****2617 订购了年度会员", ((TextView) flipper.getChildAt(0)).getText().toString());
     }
 
     @Test

@@ -225,8 +225,8 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
             reqGetAdListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             reqGetAdListBean.setAppCode("1.2.6");
             // First step of two: this lookup turns the category code into an itemsId, and only
-            // then is the video list requested. On error, only the dialog is dismissed and the
-            // grid keeps its current items.
+            // then is the video list requested, whose answer dismisses the dialog. On error the
+            // dialog is dismissed and the grid keeps its current items.
             RequestGetAdList.getData(reqGetAdListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -279,6 +279,7 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onResponse(String response, int id) {
+                    promptDialog.dismiss();
                     String str = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + str);
                     if (ResponseUtils.isSuccess(str)) {

@@ -66,8 +66,13 @@ public class MyFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Settings may have signed the user out meanwhile.
-        showUser();
+        // Settings may have signed the user out meanwhile; a user marked changed (a sign-in
+        // elsewhere, such as in the VIP centre) is fetched from the server first.
+        if (ResponseUtils.isLogin() && ResponseUtils.isUserDataUpdate()) {
+            ResponseUtils.updateLogin(this::showUser);
+        } else {
+            showUser();
+        }
     }
 
     @Override
