@@ -14,6 +14,8 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Base64;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class AppServer {
 
@@ -22,6 +24,8 @@ public class AppServer {
 
     private final HttpServer http;
     private final Api api = new Api();
+    private final Map<String, Object[]> answers = new ConcurrentHashMap<>();
+    private final Map<String, Integer> answered = new ConcurrentHashMap<>();
 
     private AppServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -56,6 +60,23 @@ public class AppServer {
         api.addCoupon(code);
     }
 
+    /**
+     * Test hook: later requests to this path (such as "api/video/list") get this status and body in place
+     * of the API's answer; status 0 gives the path back to the API.
+     */
+    public void answer(String path, int status, String body) {
+        if (status == 0) {
+            answers.remove(path);
+        } else {
+            answers.put(path, new Object[]{status, body});
+        }
+    }
+
+    /** Test hook: how many fixed answers this path has been given. */
+    public int answered(String path) {
+        return answered.getOrDefault(path, 0);
+    }
+
     public static void main(String[] args) throws InterruptedException {
         AppServer server = start(args.length > 0 ? Integer.parseInt(args[0]) : 8686);
         System.out.println("AppServer on http://127.0.0.1:" + server.port() + "/");
@@ -66,6 +87,12 @@ public class AppServer {
         try {
             String path = ex.getRequestURI().getPath().substring(1);
             String base = "http://127.0.0.1:" + port() + "/";
+            Object[] fixed = answers.get(path);
+            if (fixed != null) {
+                send(ex, (int) fixed[0], "text/plain; charset=utf-8", ((String) fixed[1]).getBytes(StandardCharsets.UTF_8));
+                answered.merge(path, 1, Integer::sum);
+                return;
+            }
             if (path.startsWith("files/") && api.files.contains(path.substring(6))) {
                 String name = path.substring(6);
                 byte[] body = name.endsWith(".png") ? PNG

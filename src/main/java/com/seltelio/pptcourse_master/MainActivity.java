@@ -181,6 +181,10 @@ public class MainActivity extends AppCompatActivity {
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // A reply that comes after the screen has gone shows no ad on it.
+                    if (isDestroyed()) {
+                        return;
+                    }
                     //解密
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "启动插屏返回" + realResponse);
@@ -254,10 +258,16 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        RespCommon tBaseBean = new Gson().fromJson(realResponse, RespCommon.class);
+                        RespCommon tBaseBean = null;
+                        try {
+                            tBaseBean = new Gson().fromJson(realResponse, RespCommon.class);
+                        } catch (Exception e) {
+                            Log.d(TAG, "getPlatformAd" + e.getMessage());
+                        }
                         // A failed response leads to a fallback custom interstitial only when its
-                        // code is "66". Any other code shows nothing.
-                        if ("66".equals(tBaseBean.getCode())) {
+                        // code is "66". Any other code, an empty body or one that is not JSON
+                        // shows nothing.
+                        if (tBaseBean != null && "66".equals(tBaseBean.getCode())) {
                             ReqAdParamBean bean = new ReqAdParamBean();
                             bean.setDownloadPopup(false);
                             bean.setReqPermission(false);

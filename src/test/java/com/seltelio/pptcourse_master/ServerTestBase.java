@@ -22,8 +22,10 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -81,10 +83,27 @@ public abstract class ServerTestBase {
     }
 
     private static String post(String path, String json) throws IOException {
+        return JsonParser.parseString(call(path, json)).getAsJsonObject().get("data").getAsString();
+    }
+
+    /** Posts the JSON to the server as the framework does; returns the answer's body. */
+    protected static String call(String path, String json) throws IOException {
         Request request = new Request.Builder().url(HttpConfig.baseUrl() + path)
                 .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        String body = new OkHttpClient().newCall(request).execute().body().string();
-        return JsonParser.parseString(body).getAsJsonObject().get("data").getAsString();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /**
+     * Waits until the server has given path its fixed answer (AppServer.answer) n times, then runs the
+     * main looper, delayed posts too, a while longer for the app's callbacks.
+     */
+    protected void waitForAnswers(String path, int n) {
+        waitFor(() -> server.answered(path) >= n);
+        long end = System.currentTimeMillis() + 300;
+        waitFor(() -> {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            return System.currentTimeMillis() > end;
+        });
     }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it). */

@@ -21,9 +21,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 public class CouponActivityTest extends ServerTestBase {
 
     private AlertDialog redeem(CouponActivity activity, String code) {
+        AlertDialog before = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) activity.findViewById(R.id.coupon_txt)).setText(code);
         activity.findViewById(R.id.coupon_btn).performClick();
-        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         return ShadowAlertDialog.getLatestAlertDialog();
     }
 
@@ -31,6 +32,15 @@ public class CouponActivityTest extends ServerTestBase {
     public void unknownCodeShowsServerMessage() {
         CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
         assertEquals("兑换码无效", shadowOf(redeem(activity, "NOSUCH")).getMessage().toString());
+    }
+
+    @Test
+    public void unreadableOrEmptyReplyShowsFailure() {
+        CouponActivity activity = Robolectric.buildActivity(CouponActivity.class).setup().get();
+        server.answer("api/coupon/check", 200, "<html>502 Bad Gateway</html>");
+        assertEquals("兑换失败", shadowOf(redeem(activity, "GIFT2026")).getMessage().toString());
+        server.answer("api/coupon/check", 200, "");
+        assertEquals("兑换失败", shadowOf(redeem(activity, "GIFT2026")).getMessage().toString());
     }
 
     @Test

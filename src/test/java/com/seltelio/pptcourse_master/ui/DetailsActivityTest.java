@@ -52,6 +52,24 @@ public class DetailsActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void failedNextPageIsAskedForAgain() {
+        DetailsActivity activity = open();
+        RecyclerView rows = activity.findViewById(R.id.recycler_view);
+        waitFor(() -> rows.getAdapter().getItemCount() == 10);
+        server.answer("api/video/list", 500, "");
+        scrollTo(rows, 9);
+        waitForAnswers("api/video/list", 1);
+        server.answer("api/video/list", 200, "<html>502 Bad Gateway</html>");
+        scrollTo(rows, 0);
+        scrollTo(rows, 9);
+        waitForAnswers("api/video/list", 2);
+        server.answer("api/video/list", 0, null);
+        scrollTo(rows, 0);
+        scrollTo(rows, 9);
+        waitFor(() -> rows.getAdapter().getItemCount() == 11);
+    }
+
+    @Test
     public void tapLoadsVideoAndPlayFollowsPaySwitch() {
         DetailsActivity activity = open();
         RecyclerView rows = activity.findViewById(R.id.recycler_view);

@@ -1,6 +1,7 @@
 package com.seltelio.pptcourse_master.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -50,6 +51,20 @@ public class MainActivityTest extends ServerTestBase {
         waitFor(() -> updateOffer() != null);
         assertEquals("发现新版本 1.2.7", shadowOf(updateOffer()).getTitle().toString());
         assertEquals("1.新增模板分类\n2.修复已知问题", shadowOf(updateOffer()).getMessage().toString());
+    }
+
+    @Test
+    public void emptyOrUnreadableAdReplyLeavesTheMainScreenRunning() {
+        // Ads on for a signed-out user: the interstitial is asked for, and the reply is not an answer.
+        SPUtils.getInstance().put("app.ad.switch", "0");
+        server.answer("api/ad/platform", 200, "");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForAnswers("api/ad/platform", 1);
+        assertFalse(activity.isFinishing());
+        server.answer("api/ad/platform", 200, "<html>502 Bad Gateway</html>");
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitForAnswers("api/ad/platform", 2);
+        assertFalse(activity.isFinishing());
     }
 
     private static AlertDialog updateOffer() {

@@ -54,6 +54,29 @@ public class StartUpActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void failedLookupsOpenMainOnce() {
+        // No answers: the ad switch lookup and the seven config lookups each ask for the jump.
+        server.answer("api/config/get", 500, "");
+        StartUpActivity start = startAndAnswer(DialogInterface.BUTTON_POSITIVE);
+        waitForAnswers("api/config/get", 8);
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(start).getNextStartedActivity());
+    }
+
+    @Test
+    public void emptyOrUnreadableSplashAdReplyOpensMain() {
+        String[] replies = {"", "<html>502 Bad Gateway</html>"};
+        for (int i = 0; i < replies.length; i++) {
+            server.answer("api/ad/platform", 200, replies[i]);
+            StartUpActivity start = startAndAnswer(DialogInterface.BUTTON_POSITIVE);
+            waitForAnswers("api/ad/platform", i + 1);
+            assertEquals(MainActivity.class.getName(),
+                    shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    @Test
     public void decliningExits() {
         StartUpActivity start = startAndAnswer(DialogInterface.BUTTON_NEGATIVE);
         assertTrue(start.isFinishing());

@@ -38,9 +38,13 @@ public class TemplateActivityTest extends ServerTestBase {
 
     /** Opens template 400101 with the extras the home grid puts from the server's row. */
     private static TemplateActivity open() {
+        return open(".pptx");
+    }
+
+    private static TemplateActivity open(String fileSuffix) {
         String files = HttpConfig.baseUrl() + "files/tpl_400101";
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra("sourceId", "400101").putExtra("sourceUrl", files + ".pptx")
+                .putExtra("sourceId", "400101").putExtra("sourceUrl", files + fileSuffix)
                 .putExtra("coverImage", files + ".png").putExtra("sourceTitle", "精选PPT模板 1")
                 .putExtra("sourceKeywords", "精选 通用").putExtra("sourceDuration", "11页");
         return Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
@@ -68,7 +72,8 @@ public class TemplateActivityTest extends ServerTestBase {
         signIn("13800138000");
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        TemplateActivity activity = open();
+        // The file's suffix comes from the address's path, not from its query.
+        TemplateActivity activity = open(".pptx?v=2.1");
         TextView download = activity.findViewById(R.id.templ_download_btn);
         click(activity, R.id.templ_download_btn);
         waitFor(() -> download.getText().toString().equals("查看记录"));

@@ -81,6 +81,22 @@ public class VipCoreActivityTest extends ServerTestBase {
     }
 
     @Test
+    public void unreadableOrderAndProductRepliesShowFailure() throws Exception {
+        signIn("13800000000");
+        VipCoreActivity activity = open();
+        click(activity, R.id.linRenewBox);
+        server.answer("api/order/create", 200, "<html>502 Bad Gateway</html>");
+        click(activity, R.id.tv_submit);
+        waitForAnswers("api/order/create", 1);
+        assertEquals("支付异常", ShadowToast.getTextOfLatestToast());
+
+        server.answer("api/product/list", 200, "<html>502 Bad Gateway</html>");
+        VipCoreActivity again = Robolectric.buildActivity(VipCoreActivity.class).setup().get();
+        waitForAnswers("api/product/list", 1);
+        assertEquals(0, ((RecyclerView) again.findViewById(R.id.rechage_rec_view)).getChildCount());
+    }
+
+    @Test
     public void submitWhenSignedOutOpensSignIn() {
         VipCoreActivity activity = open();
         assertEquals("登录/注册", ((TextView) activity.findViewById(R.id.vipName)).getText().toString());

@@ -137,9 +137,14 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
                     Log.e(TAG, "resp : " + desu);
                     Gson gson = new Gson();
                     // resp is parsed before the success check but only read in the failure branch.
-                    // This callback runs after sendMsg has returned, so the catch below does not
-                    // cover a parse error thrown here.
-                    RespCommon resp = gson.fromJson(desu, RespCommon.class);
+                    // This callback runs after sendMsg has returned, so a body that is not JSON is
+                    // caught here and, like an empty one, leaves resp null.
+                    RespCommon resp = null;
+                    try {
+                        resp = gson.fromJson(desu, RespCommon.class);
+                    } catch (Exception e) {
+                        Log.e(TAG, "resp : " + e.getMessage());
+                    }
 
                     if (ResponseUtils.isSuccess(desu)) {
                         new XPopup.Builder(mContext)
@@ -165,7 +170,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
                     } else {
                         String desc = "兑换失败";
                         // A non-empty server message replaces the default "兑换失败" text.
-                        if (EmptyUtils.isNotEmpty(resp.getMsg())) {
+                        if (resp != null && EmptyUtils.isNotEmpty(resp.getMsg())) {
                             desc = resp.getMsg();
                         }
                         new XPopup.Builder(mContext)

@@ -505,6 +505,11 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                 public void onError(Call call, Exception e, int i) {
                     promptDialog.dismiss();
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    // A failed next page is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -512,7 +517,8 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                     promptDialog.dismiss();
                     String realResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + realResponse);
-                    RespVideoBean videoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
+                    // A body that is not JSON is not parsed and counts as a failure.
+                    RespVideoBean videoBean = ResponseUtils.isSuccess(realResponse) ? new Gson().fromJson(realResponse, RespVideoBean.class) : null;
                     // Only code "0" counts as success. Any other code, including one on the first
                     // page, shows the "no more data" notice.
                     if (videoBean != null && "0".equals(videoBean.getCode())) {
@@ -529,9 +535,8 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                             Log.d(TAG, "返回 -totalPage :" + totalPage);
                         }
 
-                        // This is the only place loadFlag becomes true again. After a network
-                        // error or a non-"0" code, no further page is requested and the
-                        // end-of-list notice is not shown either.
+                        // loadFlag becomes true again here, and after a failed next page, whose
+                        // page index is then taken back.
                         loadFlag = true;
                         if (videoBean.getRows() != null) {
                             if (pageIndex == 1) {
@@ -549,6 +554,10 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
 
                     } else {
                         promptDialog.showInfo("没有更多数据...");
+                        if (!loadFlag) {
+                            pageIndex--;
+                            loadFlag = true;
+                        }
                     }
                 }
             });

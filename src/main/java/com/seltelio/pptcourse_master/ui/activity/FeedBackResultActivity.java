@@ -68,8 +68,8 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
      */
     private int total = 0, totalPage = 1;
     /**
-     * Cleared when a next-page request starts and set again only by a successful response, so
-     * scrolling cannot stack requests.
+     * Cleared when a next-page request starts and set again by a successful response, so scrolling
+     * cannot stack requests; a network error on a next page also sets it and takes the page back.
      */
     private boolean loadFlag = true; //判断是否加载更多数据
     /**
@@ -169,6 +169,10 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     Log.d(TAG, "网络错误:" + e.getMessage());
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
                 @Override
                 public void onResponse(String response, int id) {

@@ -93,11 +93,11 @@ public class FeedbackActivity extends BaseActivity {
 
                 selectionStart = commentEdit.getSelectionStart();
                 selectionEnd = commentEdit.getSelectionEnd();
-                // When over the limit, removes the character before the cursor and restores the
-                // cursor. setText runs this watcher again with the shorter text.
+                // When over the limit, removes the excess characters before the cursor in one pass
+                // and restores the cursor. setText runs this watcher again with the shorter text.
                 if (enterWords.length() > wordLimitNum) {
 
-                    s.delete(selectionStart - 1, selectionEnd);
+                    s.delete(selectionStart - (s.length() - wordLimitNum), selectionEnd);
                     int tempSelection = selectionEnd;
                     commentEdit.setText(s);
                     commentEdit.setSelection(tempSelection);
@@ -147,7 +147,8 @@ public class FeedbackActivity extends BaseActivity {
             return;
         }
         // Each submit that passes validation schedules one send, 500 ms later on this thread's
-        // looper.
+        // looper; the button stays off until that send is answered.
+        mSubmit.setEnabled(false);
         new Handler().postDelayed(new Runnable() {
             public void run() {
               sendMsg();
@@ -177,8 +178,9 @@ public class FeedbackActivity extends BaseActivity {
             RequsetFeedBack.addData(request, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    promptDialog.showError("反馈失败");
+                    mSubmit.setEnabled(true);
                     promptDialog.dismiss();
+                    promptDialog.showError("反馈失败");
                     Log.e(TAG, "errr:" + e.getMessage());
                 }
 
@@ -187,16 +189,23 @@ public class FeedbackActivity extends BaseActivity {
                     // The loading dialog is dismissed before the response is checked, so every
                     // outcome clears it.
                     promptDialog.dismiss();
+                    mSubmit.setEnabled(true);
                     String decryptResponse = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "resp : " + decryptResponse);
                     if (EmptyUtils.isEmpty(decryptResponse)) {
                         promptDialog.showError("反馈失败");
                         return;
                     }
-                    JsonObject s = new Gson().fromJson(decryptResponse, JsonObject.class);
+                    // A body that is not JSON leaves s null and counts as a failure.
+                    JsonObject s = null;
+                    try {
+                        s = new Gson().fromJson(decryptResponse, JsonObject.class);
+                    } catch (Exception e) {
+                        Log.e(TAG, "resp : " + e.getMessage());
+                    }
                     // Only code 0 counts as success. On success both fields are cleared and the
                     // feedback list opens.
-                    if(s.get("code").getAsInt()==0){
+                    if(s != null && s.get("code").getAsInt()==0){
                         promptDialog.showSuccess("反馈成功");
                         commentEdit.setText("");
                         eTcontact.setText("");
@@ -211,6 +220,7 @@ public class FeedbackActivity extends BaseActivity {
             // Catches failures while building or sending the request. Network errors arrive in
             // onError instead.
             Log.d(TAG,"Exception: "+e.getMessage());
+            mSubmit.setEnabled(true);
             promptDialog.showError("反馈失败");
         }
 

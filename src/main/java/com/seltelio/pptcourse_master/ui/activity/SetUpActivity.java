@@ -389,9 +389,9 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     }
 
     public static String getFormatSize(long size) {
-        // size / 1024 is long division before widening, so only whole kilobytes remain. For
-        // example, 1536 bytes gives 1.0 and prints "1.00KB".
-        double kiloByte = size / 1024;
+        // Divided as a double, so the fraction stays. For example, 1536 bytes gives 1.5 and prints
+        // "1.50KB".
+        double kiloByte = size / 1024d;
         // Under 1024 bytes the raw count is returned, e.g. 512 gives "512Byte".
         if (kiloByte < 1) {
             return size + "Byte";

@@ -374,7 +374,18 @@ public class StartUpActivity extends AppCompatActivity {
                         // A non-success body is re-read for its code. "66" shows a "customad"
                         // splash built locally. "77" uses the params in the body. Any other code
                         // goes straight on.
-                        RespCommon respCommon = new Gson().fromJson(real, RespCommon.class);
+                        RespCommon respCommon = null;
+                        try {
+                            respCommon = new Gson().fromJson(real, RespCommon.class);
+                        } catch (Exception e) {
+                            Log.d(TAG, "getPlatformAd" + e.getMessage());
+                        }
+                        // An empty body, or one that is not JSON, leaves it null and goes straight
+                        // on too.
+                        if (respCommon == null) {
+                            goToMainActivity();
+                            return;
+                        }
                         if ("66".equals(respCommon.getCode())) {
 
                             ReqAdParamBean adParamBean = new ReqAdParamBean();
@@ -519,7 +530,8 @@ public class StartUpActivity extends AppCompatActivity {
 
     private void goToMainActivity() {
 
-        // The jump is delayed by 500 ms. Each call posts a separate attempt to toMainActivity.
+        // The jump is delayed by 500 ms. Each call posts a separate attempt to toMainActivity;
+        // once one has jumped, the screen is finishing and later attempts do nothing.
         new Handler().postDelayed(() -> toMainActivity(), 500);
     }
 
@@ -527,6 +539,9 @@ public class StartUpActivity extends AppCompatActivity {
      * 跳转到主页；canJump 未置位时只置位，等下一次调用再跳转
      */
     private void toMainActivity() {
+        if (isFinishing()) {
+            return;
+        }
         // If the screen has paused (for example after an ad click), this call only sets the flag.
         // onResume then performs the jump when the user comes back.
         if (canJump) {

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -315,9 +316,12 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
         try {
             String extension = ".ppt";
             if (EmptyUtils.isNotEmpty(sourceUrl)) {
+                // The suffix is taken from the last segment of the address's path, so neither the
+                // host nor a query string can give it.
+                String lastSegment = Uri.parse(sourceUrl).getLastPathSegment();
                 //判断有没有萃取到格式
-                if (sourceUrl.indexOf(".") > 0) {
-                    extension = sourceUrl.substring(sourceUrl.lastIndexOf("."));
+                if (lastSegment != null && lastSegment.indexOf(".") > 0) {
+                    extension = lastSegment.substring(lastSegment.lastIndexOf("."));
                 }
             }
             // Files are named by the current millisecond count, so repeat downloads of one
@@ -601,8 +605,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 public void onResponse(String response, int id) {
                     String mResp = ResponseBaseUtils.getRealResponse(response);
                     Log.e(TAG, "sendLogin onResponse = " + mResp);
-                    promptDialog.showSuccess("登录成功");
                     if (ResponseUtils.isSuccess(mResp)) {
+                        promptDialog.showSuccess("登录成功");
                         RespLoginBean resq = new Gson().fromJson(mResp, RespLoginBean.class);
                         // The token is stored before getUserInfo, which only runs when
                         // ResponseUtils.isLogin() holds. The update flag records that user data
@@ -610,6 +614,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                         ResponseUtils.setUserToken(resq.getData());
                         ResponseUtils.setUserDataUpdate("1");
                         getUserInfo();
+                    } else {
+                        promptDialog.showError("登录失败");
                     }
                 }
             });

@@ -431,7 +431,8 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                 public void onResponse(String response, int id) {
                     String realR= ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG,"h返回:"+realR);
-                    RespRechageBean status=new Gson().fromJson(realR, RespRechageBean.class);
+                    // A body that is not JSON is not parsed and leaves the products as they are.
+                    RespRechageBean status=ResponseUtils.isSuccess(realR) ? new Gson().fromJson(realR, RespRechageBean.class) : null;
                     if (status!=null&&"0".equals(status.getCode())){
                         if (status.getData()!=null){
                             // The click handler and toPay index this field, not the adapter, so it
@@ -529,7 +530,13 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                         String realR= ResponseBaseUtils.getRealResponse(response);
                         Log.d(TAG, "getPrepayId success=====" + realR);
                         if (EmptyUtils.isNotEmpty(realR)) {
-                            RespCommon status=new Gson().fromJson(realR,RespCommon.class);
+                            // A body that is not JSON leaves status null and gets "支付异常".
+                            RespCommon status=null;
+                            try {
+                                status=new Gson().fromJson(realR,RespCommon.class);
+                            } catch (Exception e) {
+                                Log.e(TAG, "getPrepayId error=====" + e.getMessage());
+                            }
                             // The response is parsed twice: first as RespCommon to check the code,
                             // then as RespOrderBean for the order data.
                             if (status!=null&&"0".equals(status.getCode())){
@@ -599,7 +606,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                                     alipay.startPay(resp,item);
                                 }
                             }else {
-                                promptDialog.showError(status.getMsg());
+                                promptDialog.showError(status == null ? "支付异常" : status.getMsg());
                             }
                         } else {
                             new XPopup.Builder(VipCoreActivity.this)
