@@ -19,6 +19,10 @@ public abstract class EasyAdapter<T> extends RecyclerView.Adapter<ViewHolder> {
         this.layoutId = layoutId;
     }
 
+    public List<T> getData() {
+        return data;
+    }
+
     protected abstract void bind(@NonNull ViewHolder holder, T t, int position);
 
     @NonNull

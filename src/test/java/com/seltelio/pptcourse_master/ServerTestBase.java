@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.seltelio.PPtApplication;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 import com.zsxf.framework.request.HttpConfig;
 import com.zsxf.framework.ui.LoginBaseActivity;
 
@@ -25,9 +26,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -94,16 +97,20 @@ public abstract class ServerTestBase {
     }
 
     /**
-     * Waits until the server has given path its fixed answer (AppServer.answer) n times, then runs the
-     * main looper, delayed posts too, a while longer for the app's callbacks.
+     * Waits until the server has given path its fixed answer (AppServer.answer) n times and the app's
+     * requests are done, then runs the main looper, delayed posts too, for the app's callbacks.
      */
     protected void waitForAnswers(String path, int n) {
-        waitFor(() -> server.answered(path) >= n);
-        long end = System.currentTimeMillis() + 300;
-        waitFor(() -> {
-            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            return System.currentTimeMillis() > end;
-        });
+        Dispatcher requests;
+        try {
+            Field client = OkHttpUtils.class.getDeclaredField("CLIENT");
+            client.setAccessible(true);
+            requests = ((OkHttpClient) client.get(null)).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        waitFor(() -> server.answered(path) >= n && requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it). */

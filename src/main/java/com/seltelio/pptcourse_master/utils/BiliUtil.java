@@ -55,16 +55,23 @@ public class BiliUtil {
                 @Override
                 public void success(String resp) {
 
-                    RespLoginBean loginBean = new Gson().fromJson(resp, RespLoginBean.class);
+                    // An empty body, or one that is not JSON, leaves loginBean null.
+                    RespLoginBean loginBean = null;
+                    try {
+                        loginBean = new Gson().fromJson(resp, RespLoginBean.class);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
 
 
-                    // Only code "0" is cached and reported. Any other code calls neither listener
-                    // method.
-                    if ("0".equals(loginBean.getCode())) {
+                    // Only code "0" is cached and reported. Any other code is reported as an error.
+                    if (loginBean != null && "0".equals(loginBean.getCode())) {
                         map.put(videoId,loginBean.getData());
                         mapTime.put(videoId,System.currentTimeMillis());
 
                         listener.success(loginBean.getData());
+                    } else {
+                        listener.error(loginBean == null ? "数据异常、请联系客服" : loginBean.getMsg());
                     }
                 }
 

@@ -110,9 +110,15 @@ public class LoginUtils {
                         ResponseUtils.setUserDataUpdate("1");
                         LoginUtils.getUserInfo();
                     } else {
-                        RespCommon respCommon = new Gson().fromJson(baseResponse, RespCommon.class);
-                        // A server message with no text falls back to the generic failure prompt.
-                        if (StringUtils.isEmpty(respCommon.getMsg())) {
+                        RespCommon respCommon = null;
+                        try {
+                            respCommon = new Gson().fromJson(baseResponse, RespCommon.class);
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                        // A server message with no text, or an answer that is empty or not JSON,
+                        // falls back to the generic failure prompt.
+                        if (respCommon == null || StringUtils.isEmpty(respCommon.getMsg())) {
                             promptDialog.showError("登录失败");
                         } else {
                             promptDialog.dismiss();

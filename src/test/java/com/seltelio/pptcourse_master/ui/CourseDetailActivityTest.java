@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
@@ -58,6 +59,18 @@ public class CourseDetailActivityTest extends ServerTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(HttpConfig.baseUrl() + "files/course_344602.mp4", playerUrl(activity));
         assertEquals(android.view.View.GONE, activity.findViewById(R.id.ic_play_btn).getVisibility());
+    }
+
+    @Test
+    public void unresolvedOrEmptyBilibiliAnswerIsReported() {
+        String[] replies = {"{\"code\":\"1\",\"msg\":\"无法解析播放地址\"}", ""};
+        for (int i = 0; i < replies.length; i++) {
+            server.answer("api/bilibili/playUrl", 200, replies[i]);
+            ShadowToast.reset();
+            open(4);
+            waitForAnswers("api/bilibili/playUrl", i + 1);
+            assertEquals("播放地址出错啦", ShadowToast.getTextOfLatestToast());
+        }
     }
 
     @Test

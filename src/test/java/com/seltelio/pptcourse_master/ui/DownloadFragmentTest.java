@@ -19,6 +19,8 @@ import com.seltelio.pptcourse_master.ui.fragment.DownloadFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
+import java.time.Duration;
+
 public class DownloadFragmentTest extends ServerTestBase {
 
     @Test
@@ -48,6 +50,31 @@ public class DownloadFragmentTest extends ServerTestBase {
             assertEquals(TemplateActivity.class.getName(), next.getComponent().getClassName());
             assertEquals(categories[i] + "01", next.getStringExtra("sourceId"));
             assertEquals(names[i] + "模板 1", next.getStringExtra("sourceTitle"));
+        }
+    }
+
+    @Test
+    public void failedNextPageOfAStyleIsAskedForAgain() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.getSupportFragmentManager().beginTransaction()
+                .add(android.R.id.content, DownloadFragment.newInstance("下载")).commitNow();
+        TabLayout tabs = activity.findViewById(R.id.tabLayout);
+        int[] lists = {R.id.concise_rec_view, R.id.originality_rec_view};
+        int[] totals = {12, 11};
+        for (int i = 0; i < 2; i++) {
+            tabs.getTabAt(i).select();
+            int tab = i;
+            waitFor(() -> activity.findViewById(lists[tab]) != null
+                    && ((RecyclerView) activity.findViewById(lists[tab])).getAdapter().getItemCount() == 10);
+            RecyclerView rows = activity.findViewById(lists[i]);
+            server.answer("api/video/list", 500, "");
+            rows.smoothScrollToPosition(9);
+            waitForAnswers("api/video/list", i + 1);
+            server.answer("api/video/list", 0, null);
+            rows.smoothScrollToPosition(0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            rows.smoothScrollToPosition(9);
+            waitFor(() -> rows.getAdapter().getItemCount() == totals[tab]);
         }
     }
 }

@@ -56,6 +56,18 @@ public class DownloadTowFragmentTest extends ServerTestBase {
     }
 
     @Test
+    public void failedNextPageIsAskedForAgain() {
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
+        title(9);
+        server.answer("api/video/list", 500, "");
+        list.smoothScrollBy(0, 1);
+        waitForAnswers("api/video/list", 1);
+        server.answer("api/video/list", 0, null);
+        list.smoothScrollBy(0, 1);
+        waitFor(() -> list.getAdapter().getItemCount() == 12);
+    }
+
+    @Test
     public void switchingCategoryReloadsFromPageOneAndRestyles() {
         waitFor(() -> list.getAdapter().getItemCount() == 10);
         title(9);

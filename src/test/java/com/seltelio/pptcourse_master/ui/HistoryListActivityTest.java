@@ -38,6 +38,13 @@ public class HistoryListActivityTest extends ServerTestBase {
         dao.insert(record);
     }
 
+    private static AlertDialog askToDelete(RecyclerView list, int row) {
+        list.getChildAt(row).findViewById(R.id.make_record_more).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
+        return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+    }
+
     private static String title(RecyclerView list, int row) {
         return ((TextView) list.getChildAt(row).findViewById(R.id.make_record_text)).getText().toString();
     }
@@ -60,15 +67,30 @@ public class HistoryListActivityTest extends ServerTestBase {
         assertEquals(TemplateActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("400102", next.getStringExtra("sourceId"));
 
-        list.getChildAt(0).findViewById(R.id.make_record_more).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().getItem(2));
-        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        askToDelete(list, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, list.getChildCount());
         assertEquals("模板400101", title(list, 0));
         List<DownloadRecord> left = dao.loadAll();
         assertEquals(1, left.size());
         assertEquals("400101", left.get(0).getSourceId());
+    }
+
+    @Test
+    public void confirmingAfterAnotherRowWentDeletesTheAskedRow() {
+        DownloadRecordDao dao = PPtApplication.getDaoSession().getDownloadRecordDao();
+        dao.deleteAll();
+        store(dao, "400101", 1000);
+        store(dao, "400102", 2000);
+        store(dao, "400103", 3000);
+        HistoryListActivity activity = Robolectric.buildActivity(HistoryListActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.history_rec_view);
+        AlertDialog second = askToDelete(list, 1);
+        askToDelete(list, 0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        second.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, list.getChildCount());
+        assertEquals("模板400101", title(list, 0));
+        assertEquals("400101", dao.loadAll().get(0).getSourceId());
     }
 }

@@ -67,13 +67,31 @@ public class HomePageFragmentTest extends ServerTestBase {
         TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_templet_title);
         assertEquals("精选PPT模板 1", first.getText().toString());
 
-        // A finger drag on the grid at the bottom of the page.
+        // A failed next page is asked for again on the next drag.
+        server.answer("api/video/list", 500, "");
+        dragAtTheBottom();
+        waitForAnswers("api/video/list", 1);
+        server.answer("api/video/list", 0, null);
+        dragAtTheBottom();
+        waitFor(() -> grid.getAdapter().getItemCount() == 26);
+    }
+
+    /** A finger drag on the grid at the bottom of the page. */
+    private void dragAtTheBottom() {
         View page = home.getView();
         page.scrollTo(0, 100_000);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 1500, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 1000, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 1000, 0));
-        waitFor(() -> grid.getAdapter().getItemCount() == 26);
+    }
+
+    @Test
+    public void unreadableVideoAnswersLeaveTheHomeTabRunning() {
+        server.answer("api/video/list", 200, "<html>502 Bad Gateway</html>");
+        Fragment again = HomePageFragment.newInstance("首页");
+        activity.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, again).commitNow();
+        waitForAnswers("api/video/list", 2);
+        assertTrue(again.isAdded());
     }
 
     @Test

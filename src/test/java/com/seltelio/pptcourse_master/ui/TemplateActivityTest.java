@@ -38,13 +38,13 @@ public class TemplateActivityTest extends ServerTestBase {
 
     /** Opens template 400101 with the extras the home grid puts from the server's row. */
     private static TemplateActivity open() {
-        return open(".pptx");
+        return open("400101", ".pptx");
     }
 
-    private static TemplateActivity open(String fileSuffix) {
-        String files = HttpConfig.baseUrl() + "files/tpl_400101";
+    private static TemplateActivity open(String id, String fileSuffix) {
+        String files = HttpConfig.baseUrl() + "files/tpl_" + id;
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TemplateActivity.class)
-                .putExtra("sourceId", "400101").putExtra("sourceUrl", files + fileSuffix)
+                .putExtra("sourceId", id).putExtra("sourceUrl", files + fileSuffix)
                 .putExtra("coverImage", files + ".png").putExtra("sourceTitle", "精选PPT模板 1")
                 .putExtra("sourceKeywords", "精选 通用").putExtra("sourceDuration", "11页");
         return Robolectric.buildActivity(TemplateActivity.class, intent).setup().get();
@@ -60,10 +60,15 @@ public class TemplateActivityTest extends ServerTestBase {
     public void picturesShowAndATapOpensTheViewer() {
         RecyclerView pictures = open().findViewById(R.id.templ_detail_rec_view);
         String files = HttpConfig.baseUrl() + "files/tpl_400101_p";
-        waitFor(() -> TempletAdapter.mDataList.equals(List.of(files + 1 + ".png", files + 2 + ".png", files + 3 + ".png"))
-                && pictures.getChildCount() > 0);
+        List<Object> links = List.of(files + 1 + ".png", files + 2 + ".png", files + 3 + ".png");
+        waitFor(() -> ((TempletAdapter) pictures.getAdapter()).mDataList.equals(links) && pictures.getChildCount() > 0);
         pictures.getChildAt(0).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        // A second template's pictures (402101 has two) leave the first screen's as they are.
+        RecyclerView other = open("402101", ".pptx").findViewById(R.id.templ_detail_rec_view);
+        waitFor(() -> other.getAdapter().getItemCount() == 2);
+        assertEquals(links, ((TempletAdapter) pictures.getAdapter()).mDataList);
     }
 
     @Test
@@ -73,7 +78,7 @@ public class TemplateActivityTest extends ServerTestBase {
         shadowOf(RuntimeEnvironment.getApplication())
                 .grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // The file's suffix comes from the address's path, not from its query.
-        TemplateActivity activity = open(".pptx?v=2.1");
+        TemplateActivity activity = open("400101", ".pptx?v=2.1");
         TextView download = activity.findViewById(R.id.templ_download_btn);
         click(activity, R.id.templ_download_btn);
         waitFor(() -> download.getText().toString().equals("查看记录"));

@@ -193,18 +193,23 @@ public class HistoryDataHistoryAdapter extends RecyclerView.Adapter<HistoryDataH
     }
 
     /**
-     * Asks for confirmation first. The record at index is only looked up inside onConfirm.
+     * Asks for confirmation first. The record at index is taken when asking, so the confirmation
+     * deletes that record even if the list changed meanwhile. An index out of range, including -1,
+     * is ignored.
      */
     final void goDelTemplete(int index) {
-
+        if (index < 0 || index >= mList.size()) {
+            return;
+        }
+        DownloadRecord record = mList.get(index);
         new XPopup.Builder(mActivity)
                 .asConfirm("提示", "你确定要删除此记录吗?", "取消", "确定", new OnConfirmListener() {
                     @Override
                     public void onConfirm() {
                         // The id is taken before the list is rebuilt, because updateData clears
-                        // mList and the index no longer matches afterwards.
-                        Long id = mList.get(index).getId();
-                        Log.d(TAG, "--id-" + mList.get(index).getId());
+                        // mList.
+                        Long id = record.getId();
+                        Log.d(TAG, "--id-" + record.getId());
                         List<DownloadRecord> list = new ArrayList<>();
                         // Drops every record with this id, not only the one at index.
                         // Objects.equals also treats two null ids as equal.

@@ -26,14 +26,14 @@ import java.util.List;
 public class TempletAdapter extends EasyAdapter<Object> {
 
     public TempletAdapter(List<Object> list) {
-        // The static list itself is handed to the base adapter, so later clear and addAll calls on
-        // it change what is shown. The constructor's items are appended to whatever the list
-        // already holds, and every instance shares it.
-        super(mDataList, R.layout.templete_adapter_image);
+        // Each instance hands its own list to the base adapter, so later clear and addAll calls on
+        // it change what is shown.
+        super(new ArrayList<>(), R.layout.templete_adapter_image);
+        mDataList = (ArrayList<Object>) getData();
         mDataList.addAll(list);
     }
 
-    public static ArrayList<Object> mDataList = new ArrayList<>();
+    public ArrayList<Object> mDataList;
     @Override
     protected void bind(@NonNull ViewHolder holder, Object o, int position) {
         ImageView imageView=holder.getView(R.id.templete_adapter_item_img);
@@ -46,7 +46,7 @@ public class TempletAdapter extends EasyAdapter<Object> {
                         .asImageViewer(imageView, position, mDataList, new OnSrcViewUpdateListener() {
                             @Override
                             public void onSrcViewUpdate(ImageViewerPopupView popupView, int index) {
-                                popupView.updateSrcView((ImageView)((RecyclerView) holder.getConvertView().getParent()).getChildAt(index));
+                                popupView.updateSrcView((ImageView)((RecyclerView) holder.getConvertView().getParent()).getLayoutManager().findViewByPosition(index));
                             }
                         }, new ImageLoader())
                         .show();

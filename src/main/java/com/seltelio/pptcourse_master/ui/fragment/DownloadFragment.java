@@ -85,7 +85,7 @@ public class DownloadFragment extends BaseFragment {
         setRetainInstance(false);
 
         mViewPager = (ViewPager) mView.findViewById(R.id.viewpager);
-        MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getFragmentManager());
+        MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         myViewPagerAdapter.addFragment(new ConciseFragment(),"简洁风格");
         myViewPagerAdapter.addFragment(new OriginalityFragment(),"创意风格");
         myViewPagerAdapter.addFragment(new LiteratureFragment(),"文艺风格");

@@ -170,9 +170,9 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
 
                     // lastposition > 0 skips an empty list (position -1) and a list of one item.
                     if (lastposition > 0 && (currentPos == videoInfoList.size())) {
-                        // loadFlag is cleared once a page request is sent and set again only by a
-                        // successful response, so repeated scroll events cannot request the same
-                        // page twice.
+                        // loadFlag is cleared once a page request is sent and set again by a
+                        // successful response, or by a failed one that takes the page back, so
+                        // repeated scroll events cannot request the same page twice.
                         if (loadFlag && totalPage > pageIndex) {
                             //加载数据
                             //pageIndex+1
@@ -224,6 +224,9 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
             // Falls back to "Umeng" when no channel number has been stored under app_channel_no.
             reqGetAdListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             reqGetAdListBean.setAppCode("1.2.6");
+            // The tab this lookup is for: an answer that comes after another tab was chosen is
+            // dropped.
+            final int tabIndex = currentTabIndex;
             // First step of two: this lookup turns the category code into an itemsId, and only
             // then is the video list requested, whose answer dismisses the dialog. On error the
             // dialog is dismissed and the grid keeps its current items.
@@ -236,6 +239,9 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
 
                 @Override
                 public void onResponse(String response, int id) {
+                    if (tabIndex != currentTabIndex) {
+                        return;
+                    }
                     String str = ResponseBaseUtils.getRealResponse(response);
 
                     Log.d(TAG, "返回:" + str);
@@ -245,8 +251,8 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
                             AdBean adBean = (AdBean) respAdBean.getData();
                             Log.d(TAG, "categoryId= " + adBean.getItemsId());
                             // Kept so that the pages loaded on scroll ask for the same category as
-                            // page one.
-                            DownloadTowFragment.this.categoryId = adBean.getItemsId();
+                            // page one, "" when there is none.
+                            DownloadTowFragment.this.categoryId = EmptyUtils.isEmpty(adBean.getItemsId()) ? "" : adBean.getItemsId();
                             //首次pageIndex == 1
                             getVideoList(EmptyUtils.isEmpty(adBean.getItemsId()) ? "" : adBean.getItemsId());
                         }
@@ -273,19 +279,28 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
             RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
-                    // loadFlag is left unchanged here.
+                    promptDialog.dismiss();
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    // A failed next page is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
                 public void onResponse(String response, int id) {
+                    // An answer for a category that is no longer shown is dropped.
+                    if (!categoryId.equals(DownloadTowFragment.this.categoryId)) {
+                        return;
+                    }
                     promptDialog.dismiss();
                     String str = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + str);
                     if (ResponseUtils.isSuccess(str)) {
                         RespVideoBean respVideoBean = new Gson().fromJson(str, RespVideoBean.class);
-                        // Any code other than "0" returns early, before loadFlag is reset, so no
-                        // further pages are requested on scroll.
+                        // A null body returns early, before loadFlag is reset; an answer whose code
+                        // is not "0" fails isSuccess and takes its page back below.
                         if (respVideoBean == null || !"0".equals(respVideoBean.getCode())) {
                             promptDialog.showInfo("没有更多数据...");
                             return;
@@ -318,6 +333,9 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
                             }
                         }
 
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });

@@ -196,9 +196,12 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(String response, int i) {
                     String realRejson = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG, "返回:" + realRejson);
-                    RespVideoBean tubeInfoBeanResp = new Gson().fromJson(realRejson, RespVideoBean.class);
+                    // A body that is not JSON is not parsed and leaves the grid as it is.
+                    RespVideoBean tubeInfoBeanResp = ResponseUtils.isSuccess(realRejson) ? new Gson().fromJson(realRejson, RespVideoBean.class) : null;
                     if (tubeInfoBeanResp != null && "0".equals(tubeInfoBeanResp.getCode())) {
-                        if (EmptyUtils.isNotEmpty(tubeInfoBeanResp.getTotal()) && pageIndex == 1) {
+                        // total and totalPage page the template grid: once its first page has set
+                        // them, a later study answer leaves them alone.
+                        if (EmptyUtils.isNotEmpty(tubeInfoBeanResp.getTotal()) && pageIndex == 1 && total == 0) {
                             total = Integer.parseInt(tubeInfoBeanResp.getTotal());
                             totalPage = total / pageSize + (total % pageSize > 0 ? 1 : 0);
                         }
@@ -329,7 +332,8 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                     Log.d(TAG, "videoInfoList = size " + homeVoidBeans.size());
                     if (currentPos > 0 && (currentPos + 1) == homeVoidBeans.size()) {
                         // loadFlag blocks repeat requests from further scroll events until the
-                        // pending response sets it back to true.
+                        // pending response sets it back to true (a failed one also takes the page
+                        // back).
                         if (loadFlag && totalPage > pageIndex) {
                             // pageIndex is raised before the call because getVideoList reads it to
                             // build the request.
@@ -385,7 +389,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                         if (redData.getData() != null) {
                             AdBean adData = (AdBean) redData.getData();
                             Log.d(TAG, "categoryId= " + adData.getItemsId());
-                            categoryIds = adData.getItemsId();
+                            categoryIds = EmptyUtils.isEmpty(adData.getItemsId()) ? "" : adData.getItemsId();
                             getVideoList(EmptyUtils.isEmpty(adData.getItemsId()) ? "" : adData.getItemsId());
                         }
                     }
@@ -435,11 +439,19 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                                 }
                             }
                         }
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
 
                 @Override
                 public void onError(Call call, Exception e, int i) {
+                    // A failed next page is asked for again on the next drag at the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
             });
         } catch (Exception e) {

@@ -58,8 +58,8 @@ public class ConciseFragment extends Fragment {
     private int total = 0;
     private int totalPage = 1;
     /**
-     * Cleared while a next-page request is pending and set again on a successful response, so
-     * scroll events cannot start overlapping page loads.
+     * Cleared while a next-page request is pending and set again on a successful response, or on
+     * a failed one that takes the page back, so scroll events cannot start overlapping page loads.
      */
     private boolean loadFlag = true;
     private String categoryId = "";
@@ -173,9 +173,9 @@ public class ConciseFragment extends Fragment {
                         if (adBean.getData()!=null){
                             AdBean ad = (AdBean) adBean.getData();
                             Log.d(TAG,"categoryId= "+ad.getItemsId()  );
-                            // Kept for the scroll listener's later page requests; the call below
-                            // passes "" instead when the id is empty.
-                            categoryId = ad.getItemsId();
+                            // Kept for the scroll listener's later page requests, "" when the id
+                            // is empty, as the call below passes it.
+                            categoryId = EmptyUtils.isEmpty(ad.getItemsId())?"":ad.getItemsId();
                             getVideoList(EmptyUtils.isEmpty(ad.getItemsId())?"":ad.getItemsId());
                         }
                      }
@@ -208,6 +208,11 @@ public class ConciseFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Log.d(TAG,"TAG 网络错误:" + e.getMessage());
+                    // A failed next page is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -248,6 +253,9 @@ public class ConciseFragment extends Fragment {
                             }
                         }
 
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });

@@ -59,8 +59,8 @@ public class LiteratureFragment extends Fragment {
     private int total = 0;
     private int totalPage = 1;
     /**
-     * False between issuing a next-page request and receiving a valid response, blocking duplicate
-     * loads from repeated scroll events.
+     * False between issuing a next-page request and receiving a valid response, or a failed one
+     * that takes the page back, blocking duplicate loads from repeated scroll events.
      */
     private boolean loadFlag = true;
     private String categoryId = "";
@@ -173,7 +173,7 @@ public class LiteratureFragment extends Fragment {
                             Log.d(TAG,"categoryId= "+ad.getItemsId()  );
                             // Saved so later page requests use the same category; an empty id is
                             // sent as "".
-                            categoryId = ad.getItemsId();
+                            categoryId = EmptyUtils.isEmpty(ad.getItemsId())?"":ad.getItemsId();
                             getVideoList(EmptyUtils.isEmpty(ad.getItemsId())?"":ad.getItemsId());
                         }
                      }
@@ -206,6 +206,11 @@ public class LiteratureFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Log.d(TAG,"TAG 网络错误:" + e.getMessage());
+                    // A failed next page is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -245,6 +250,9 @@ public class LiteratureFragment extends Fragment {
                             }
                         }
 
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });

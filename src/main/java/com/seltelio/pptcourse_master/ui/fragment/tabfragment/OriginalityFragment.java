@@ -58,7 +58,8 @@ public class OriginalityFragment extends Fragment {
     private int total = 0;
     private int totalPage = 1;
     /**
-     * Set to false while a page request is running, so repeated scroll events cannot skip pages.
+     * Set to false while a page request is running, so repeated scroll events cannot skip pages; a
+     * failed next page sets it again and takes the page back.
      */
     private boolean loadFlag = true;
     private String categoryId = "";
@@ -181,7 +182,7 @@ public class OriginalityFragment extends Fragment {
                             Log.d(TAG, "categoryId= " + adBean.getItemsId());
                             // Kept so the scroll listener can request later pages of the same
                             // category.
-                            categoryId = adBean.getItemsId();
+                            categoryId = EmptyUtils.isEmpty(adBean.getItemsId()) ? "" : adBean.getItemsId();
                             // A missing item id is sent as an empty category.
                             getVideoList(EmptyUtils.isEmpty(adBean.getItemsId()) ? "" : adBean.getItemsId());
                         }
@@ -211,6 +212,11 @@ public class OriginalityFragment extends Fragment {
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();
                     Log.d(TAG, "TAG 网络错误:" + e.getMessage());
+                    // A failed next page is asked for again on the next scroll to the end.
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                 }
 
                 @Override
@@ -251,6 +257,9 @@ public class OriginalityFragment extends Fragment {
                         }else{
                             promptDialog.showInfo("没有更多数据...");
                         }
+                    } else if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
                     }
                 }
             });
