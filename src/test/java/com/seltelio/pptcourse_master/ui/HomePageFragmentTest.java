@@ -63,7 +63,10 @@ public class HomePageFragmentTest extends ServerTestBase {
     public void templateGridLoadsNextPageWhenDraggedAtTheEnd() {
         // index_characteristic names category 4001 (26 templates), 20 a page.
         RecyclerView grid = activity.findViewById(R.id.recyclerview);
-        waitFor(() -> grid.getAdapter().getItemCount() == 20 && grid.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView study = activity.findViewById(R.id.studyView);
+        // The study grid's answer, which also marks the template grid ready to page, is in first.
+        waitFor(() -> grid.getAdapter().getItemCount() == 20 && grid.findViewHolderForAdapterPosition(0) != null
+                && study.getAdapter().getItemCount() > 0);
         TextView first = grid.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.item_templet_title);
         assertEquals("精选PPT模板 1", first.getText().toString());
 
@@ -76,13 +79,14 @@ public class HomePageFragmentTest extends ServerTestBase {
         waitFor(() -> grid.getAdapter().getItemCount() == 26);
     }
 
-    /** A finger drag on the grid at the bottom of the page. */
+    /** A finger drag on the grid at the bottom of the page, held still before it lifts (no fling). */
     private void dragAtTheBottom() {
         View page = home.getView();
         page.scrollTo(0, 100_000);
         page.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 1500, 0));
         page.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_MOVE, 100, 1000, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(0, 100, MotionEvent.ACTION_UP, 100, 1000, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_MOVE, 100, 1000, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(0, 400, MotionEvent.ACTION_UP, 100, 1000, 0));
     }
 
     @Test
