@@ -98,7 +98,8 @@ public abstract class ServerTestBase {
 
     /**
      * Waits until the server has given path its fixed answer (AppServer.answer) n times and the app's
-     * requests are done, then runs the main looper, delayed posts too, for the app's callbacks.
+     * requests are done, then runs the main looper, delayed posts too, for the app's callbacks, until
+     * no request is left.
      */
     protected void waitForAnswers(String path, int n) {
         Dispatcher requests;
@@ -109,8 +110,11 @@ public abstract class ServerTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        waitFor(() -> server.answered(path) >= n && requests.runningCallsCount() + requests.queuedCallsCount() == 0);
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        // A scroll that ends in that second may ask again; that answer is waited for too.
+        do {
+            waitFor(() -> server.answered(path) >= n && requests.runningCallsCount() + requests.queuedCallsCount() == 0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it). */
