@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.JsonParser;
 import com.seltelio.PPtApplication;
@@ -27,6 +29,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -115,6 +118,20 @@ public abstract class ServerTestBase {
             waitFor(() -> server.answered(path) >= n && requests.runningCallsCount() + requests.queuedCallsCount() == 0);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         } while (requests.runningCallsCount() + requests.queuedCallsCount() > 0);
+    }
+
+    /**
+     * Scrolls rows to position last while path fails (its n-th fixed answer), then back to the top
+     * and to last again with path answered as usual.
+     */
+    protected void scrollToLastAfterAFailure(RecyclerView rows, int last, String path, int n) {
+        server.answer(path, 500, "");
+        rows.smoothScrollToPosition(last);
+        waitForAnswers(path, n);
+        server.answer(path, 0, null);
+        rows.smoothScrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        rows.smoothScrollToPosition(last);
     }
 
     /** Runs the main looper until the condition holds (HTTP answers are posted to it). */

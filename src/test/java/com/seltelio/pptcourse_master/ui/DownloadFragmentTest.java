@@ -19,8 +19,6 @@ import com.seltelio.pptcourse_master.ui.fragment.DownloadFragment;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-import java.time.Duration;
-
 public class DownloadFragmentTest extends ServerTestBase {
 
     @Test
@@ -67,13 +65,7 @@ public class DownloadFragmentTest extends ServerTestBase {
             waitFor(() -> activity.findViewById(lists[tab]) != null
                     && ((RecyclerView) activity.findViewById(lists[tab])).getAdapter().getItemCount() == 10);
             RecyclerView rows = activity.findViewById(lists[i]);
-            server.answer("api/video/list", 500, "");
-            rows.smoothScrollToPosition(9);
-            waitForAnswers("api/video/list", i + 1);
-            server.answer("api/video/list", 0, null);
-            rows.smoothScrollToPosition(0);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-            rows.smoothScrollToPosition(9);
+            scrollToLastAfterAFailure(rows, 9, "api/video/list", i + 1);
             waitFor(() -> rows.getAdapter().getItemCount() == totals[tab]);
         }
     }

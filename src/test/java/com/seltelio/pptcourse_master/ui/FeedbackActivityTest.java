@@ -77,13 +77,7 @@ public class FeedbackActivityTest extends ServerTestBase {
         FeedBackResultActivity list = Robolectric.buildActivity(FeedBackResultActivity.class).setup().get();
         RecyclerView rows = list.findViewById(R.id.feedback_list_rec_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
-        server.answer("api/feedback/list", 500, "");
-        rows.smoothScrollToPosition(9);
-        waitForAnswers("api/feedback/list", 1);
-        server.answer("api/feedback/list", 0, null);
-        rows.smoothScrollToPosition(0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        rows.smoothScrollToPosition(9);
+        scrollToLastAfterAFailure(rows, 9, "api/feedback/list", 1);
         waitFor(() -> rows.getAdapter().getItemCount() == 11);
     }
 
