@@ -32,8 +32,9 @@ public class TemplateDataActivityTest extends ServerTestBase {
         RecyclerView rows = activity.findViewById(R.id.template_data_rec_view);
         waitFor(() -> rows.getAdapter().getItemCount() == 10);
 
-        // Scrolling to the last row asks for page 2 (12 templates in this category).
-        rows.smoothScrollToPosition(9);
+        // Scrolling to the last row asks for page 2 (12 templates in this category); a failed
+        // answer is asked for again at the next scroll to the end.
+        scrollToLastAfterAFailure(rows, 9, "api/video/list", 1);
         waitFor(() -> {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             return rows.getAdapter().getItemCount() == 12;

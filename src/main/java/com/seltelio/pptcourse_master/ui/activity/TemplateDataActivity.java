@@ -143,6 +143,11 @@ public class TemplateDataActivity extends AppCompatActivity {
             public void onError(Call call, Exception e, int id) {
                 promptDialog.dismiss();
                 Log.d(TAG, "网络错误:" + e.getMessage());
+                // A failed next page is asked for again at the next scroll to the end.
+                if (!loadFlag) {
+                    pageIndex--;
+                    loadFlag = true;
+                }
             }
 
             @Override
@@ -150,6 +155,10 @@ public class TemplateDataActivity extends AppCompatActivity {
                 promptDialog.dismiss();
                 String result = ResponseBaseUtils.getRealResponse(response);
                 if (!ResponseUtils.isSuccess(result)) {
+                    if (!loadFlag) {
+                        pageIndex--;
+                        loadFlag = true;
+                    }
                     return;
                 }
                 RespVideoBean respVideoBean = new Gson().fromJson(result, RespVideoBean.class);
