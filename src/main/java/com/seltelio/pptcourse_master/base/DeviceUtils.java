@@ -5,6 +5,7 @@ import android.os.Build;
 import android.util.Log;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.request.HttpConfig;
 
@@ -23,7 +24,7 @@ public class DeviceUtils {
     public static void addDevice(Context context) {
         Map<String, String> req = new HashMap<>();
         req.put("appId", "ppt_template");
-        req.put("appCode", "1.2.6");
+        req.put("appCode", BuildConfig.VERSION_NAME);
         req.put("deviceNo", String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid()));
         req.put("channelNumber", SPUtils.getInstance().getString("app_channel_no", "Umeng"));
         req.put("brand", Build.BRAND);

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.seltelio.pptcourse_master.ui.activity.AgreementActivity;
+import com.seltelio.pptcourse_master.utils.Config;
 
 /**
  * 隐私政策弹窗, shown at start before anything loads: 同意 runs success, 不同意 runs error. The
@@ -28,8 +29,8 @@ public class YsDialog {
         SpannableString text = new SpannableString("欢迎使用PPT模板课程！请您仔细阅读《用户协议》和《隐私政策》，"
                 + "了解我们收集、使用设备标识等信息的规则。点击“同意”即表示您已阅读并同意上述协议；"
                 + "如不同意，将无法使用本应用。");
-        link(activity, text, "《用户协议》", "用户协议", "app.protocol.url");
-        link(activity, text, "《隐私政策》", "隐私政策", "app.privacy.url");
+        link(activity, text, "《用户协议》", "用户协议", Config.APP_PROTOCOL_URL);
+        link(activity, text, "《隐私政策》", "隐私政策", Config.APP_PRIVACY_URL);
         AlertDialog dialog = new AlertDialog.Builder(activity)
                 .setTitle("用户协议与隐私政策")
                 .setMessage(text)

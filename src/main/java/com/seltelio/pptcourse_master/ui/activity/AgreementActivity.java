@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
@@ -50,7 +51,7 @@ public class AgreementActivity extends AppCompatActivity {
         titleView.setText(title != null ? title : "自动续费协议");
         ReqConfig req = new ReqConfig();
         req.setAppId("ppt_template");
-        req.setAppCode("1.2.6");
+        req.setAppCode(BuildConfig.VERSION_NAME);
         req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
         req.setKeyword(extra("keyword", "protocol", "agreement"));
         RequestConfig.getData(req, new StringCallback() {

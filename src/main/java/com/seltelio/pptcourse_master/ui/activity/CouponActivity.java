@@ -18,6 +18,7 @@ import com.google.gson.Gson;
 import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.component.JustifyTextView;
@@ -121,7 +122,7 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
             // The channel number falls back to "huawei" when no "app_channel_no" preference is
             // stored.
             reqCoupon.setChannelNumber(SPUtils.getInstance().getString("app_channel_no","huawei"));
-            reqCoupon.setAppCode("1.2.6");
+            reqCoupon.setAppCode(BuildConfig.VERSION_NAME);
             reqCoupon.setToken(ResponseUtils.getUserToken());
             RequestCoupon.checkData(reqCoupon, new StringCallback() {
                 @Override

@@ -31,6 +31,7 @@ import xyz.doikki.videocontroller.StandardVideoController;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
 import com.seltelio.PPtApplication;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DeviceUuidFactory;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
@@ -462,7 +463,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
          params.setAppId("ppt_template");
          params.setAdPosition("index");
          params.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
-         params.setAppCode("1.2.6");
+         params.setAppCode(BuildConfig.VERSION_NAME);
          params.setAdsenseCode("1108330364834676736");
          //设备
          String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());

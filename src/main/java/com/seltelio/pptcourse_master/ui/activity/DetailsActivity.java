@@ -40,11 +40,13 @@ import xyz.doikki.videoplayer.player.VideoView;
 import xyz.doikki.videoplayer.util.L;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DeviceUuidFactory;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.config.InitAdConfig;
 import com.seltelio.pptcourse_master.ui.adapter.DetailsAdapter;
+import com.seltelio.pptcourse_master.utils.Config;
 import com.seltelio.pptcourse_master.utils.EmptyUtils;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
 import com.seltelio.pptcourse_master.view.BaseActivity1;
@@ -253,7 +255,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
             String channelNo = SPUtils.getInstance().getString("app_channel_no", "huawei");
             req.setChannelNumber(channelNo);//渠道信息
 
-            req.setAppCode("1.2.6");//项目编号
+            req.setAppCode(BuildConfig.VERSION_NAME);//项目编号
 
             req.setAdsenseCode("YOUR_INSCREEN_ADSENSE_CODE");//广告编码
             RequestPlatAd.getAdsenseData(req, new StringCallback() {
@@ -275,7 +277,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
                             String adPlatform = bean.getData().getAdPlatform();
                             // This platform gets a fixed 330 x 280 size. Other platforms keep the
                             // size from the response.
-                            if ("csjad".equals(adPlatform)) {//如果是穿山甲广告就特殊处理下
+                            if (Config.AD_CSJ.equals(adPlatform)) {//如果是穿山甲广告就特殊处理下
                                 adProData.setWidth(330);
                                 adProData.setHeight(280);
                             }
@@ -323,7 +325,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
             String channelNo = SPUtils.getInstance().getString("app_channel_no", "huawei");
             req.setChannelNumber(channelNo);//渠道信息
 
-            req.setAppCode("1.2.6");//项目编号
+            req.setAppCode(BuildConfig.VERSION_NAME);//项目编号
 
             req.setAdsenseCode("YOUR_VIDEO_ADSENSE_CODE");//广告编码
 

@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.gyf.immersionbar.ImmersionBar;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DeviceUuidFactory;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
@@ -160,7 +161,7 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
             }
             request.setImei(id);
             request.setAppId("YOUR_APP_ID");
-            request.setAppCode("1.2.6");
+            request.setAppCode(BuildConfig.VERSION_NAME);
             request.setPageSize(String.valueOf(pageSize));
             request.setPageIndex(String.valueOf(pageIndex));
             request.setToken(SPUtils.getInstance().getString("login_token", ""));

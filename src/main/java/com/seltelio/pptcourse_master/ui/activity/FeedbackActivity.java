@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DeviceUuidFactory;
 import com.seltelio.pptcourse_master.utils.EmptyUtils;
@@ -171,7 +172,7 @@ public class FeedbackActivity extends BaseActivity {
                 imei = aoID;
             }
             request.setImei(imei);
-            request.setAppCode("1.2.6");
+            request.setAppCode(BuildConfig.VERSION_NAME);
             // Falls back to a fixed default channel when none is stored.
             request.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             request.setToken(SPUtils.getInstance().getString("login_token", ""));

@@ -29,9 +29,11 @@ import com.kongzue.dialog.v2.SelectDialog;
 import com.umeng.socialize.UMAuthListener;
 import com.umeng.socialize.UMShareAPI;
 import com.umeng.socialize.bean.SHARE_MEDIA;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.config.InitAdConfig;
+import com.seltelio.pptcourse_master.utils.Config;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 import com.zsxf.framework.bean.ResponseBaseUtils;
@@ -88,7 +90,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
         //设置状态栏的高度
         StatusBarUtil.setMyBarHeight(my_topbar, SetUpActivity.this);
         // 更新版本号
-        tvBanben.setText("1.2.6");
+        tvBanben.setText(BuildConfig.VERSION_NAME);
         promptDialog = new PromptDialog(this);
         promptDialog.setViewAnimDuration(800L);
         initView();
@@ -195,7 +197,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             case R.id.mProblem_User_greement:
                 intent = new Intent(SetUpActivity.this, AgreementActivity.class);
                 intent.putExtra("title","用户协议");
-                intent.putExtra("keyword","app.protocol.url");
+                intent.putExtra("keyword",Config.APP_PROTOCOL_URL);
                 // The string is the transition name that pairs this row with a shared element in
                 // the started activity. Scene transitions need API 21, so older devices get a
                 // plain start.
@@ -210,7 +212,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
             case R.id.mPrivacy_Policy:
                 intent = new Intent(SetUpActivity.this, AgreementActivity.class);
                 intent.putExtra("title","隐私政策");
-                intent.putExtra("keyword","app.privacy.url");
+                intent.putExtra("keyword",Config.APP_PRIVACY_URL);
                 Pair<View, String> pair3 = new Pair<>(mPolicy, "zc");
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions transitionActivityOptions = ActivityOptions.makeSceneTransitionAnimation(SetUpActivity.this, pair3);

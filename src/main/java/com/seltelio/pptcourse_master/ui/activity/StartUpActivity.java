@@ -25,11 +25,13 @@ import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.orhanobut.logger.Logger;
 import com.seltelio.PPtApplication;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.MainActivity;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DeviceUuidFactory;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.config.InitUmConfig;
+import com.seltelio.pptcourse_master.utils.Config;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
 import com.seltelio.pptcourse_master.widget.YsDialog;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -140,7 +142,7 @@ public class StartUpActivity extends AppCompatActivity {
             // The channel defaults to "Umeng" here, "umeng" in getPlatformAd and no default in
             // getConfig.
             reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
-            reqConfig.setAppCode("1.2.6");
+            reqConfig.setAppCode(BuildConfig.VERSION_NAME);
             reqConfig.setKeyword(keyword);
 
             // The device number prefers the stored app_aoid and falls back to the generated device
@@ -171,7 +173,7 @@ public class StartUpActivity extends AppCompatActivity {
                         // Defaults are cached when the response has no entries, so the ad switch
                         // becomes "-1" and the ad type becomes "csjad".
                         String result = "-1";
-                        String ad_type = "csjad";
+                        String ad_type = Config.AD_CSJ;
                         String pay_result = "-1";
                         if (config != null && config.getData() != null && config.getData().size() > 0) {
                             result = config.getData().get(0).getConfigValue();
@@ -221,7 +223,7 @@ public class StartUpActivity extends AppCompatActivity {
             String appChannel = SPUtils.getInstance().getString("app_channel_no", "umeng");
 
             reqPlatAdBean.setChannelNumber(appChannel);
-            reqPlatAdBean.setAppCode("1.2.6");
+            reqPlatAdBean.setAppCode(BuildConfig.VERSION_NAME);
             reqPlatAdBean.setAdsenseCode("1108330315262197760");
 
             String oaid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
@@ -478,7 +480,7 @@ public class StartUpActivity extends AppCompatActivity {
 
             reqConfig.setKeyword(configkey);
 
-            reqConfig.setAppCode("1.2.6");
+            reqConfig.setAppCode(BuildConfig.VERSION_NAME);
             // There is no default channel here, unlike the ad requests.
             reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no"));
             String oaid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());

@@ -35,6 +35,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
 import com.umeng.socialize.media.UMWeb;
 import com.seltelio.PPtApplication;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.DecimalFormatUtils;
 import com.seltelio.pptcourse_master.base.Utils;
@@ -207,7 +208,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("requestCode", 2457);
                 //获取登录结果的key值
                 intent.putExtra("resultKey", "resultKey");
-                intent.putExtra("appVersion", "1.2.6");
+                intent.putExtra("appVersion", BuildConfig.VERSION_NAME);
                 intent.putExtra("channelNo", SPUtils.getInstance().getString("app_channel_no", "Umeng"));
                 intent.putExtra("platform", "android");
                 // 2457 must match the case in onActivityResult, and "resultKey" names the extra

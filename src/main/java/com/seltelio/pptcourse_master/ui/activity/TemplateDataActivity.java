@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.ui.adapter.TempletDataAdapter;
@@ -107,7 +108,7 @@ public class TemplateDataActivity extends AppCompatActivity {
         adListBean.setCode(code);
         adListBean.setAppId("ppt_template");
         adListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
-        adListBean.setAppCode("1.2.6");
+        adListBean.setAppCode(BuildConfig.VERSION_NAME);
         RequestGetAdList.getData(adListBean, new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
@@ -134,7 +135,7 @@ public class TemplateDataActivity extends AppCompatActivity {
         ReqVideoBean videoBean = new ReqVideoBean();
         videoBean.setCategoryId(categoryId);
         videoBean.setAppId("ppt_template");
-        videoBean.setAppCode("1.2.6");
+        videoBean.setAppCode(BuildConfig.VERSION_NAME);
         videoBean.setPageSize(String.valueOf(pageSize));
         videoBean.setPageIndex(String.valueOf(pageIndex));
         videoBean.setVideoType("3");

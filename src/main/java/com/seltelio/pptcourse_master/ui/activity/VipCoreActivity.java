@@ -34,9 +34,11 @@ import com.lxj.xpopup.XPopup;
 import com.lxj.xpopup.interfaces.OnCancelListener;
 import com.lxj.xpopup.interfaces.OnConfirmListener;
 import com.umeng.socialize.UMShareAPI;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.base.system.StatusBarUtil;
 import com.seltelio.pptcourse_master.ui.adapter.RechargeAdapter;
+import com.seltelio.pptcourse_master.utils.Config;
 import com.seltelio.pptcourse_master.utils.EmptyUtils;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -314,7 +316,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                     // "resultKey" extra of the result for that code.
                     intent.putExtra("requestCode", 2457);
                     intent.putExtra("resultKey", "resultKey");
-                    intent.putExtra("appVersion", "1.2.6");
+                    intent.putExtra("appVersion", BuildConfig.VERSION_NAME);
                     intent.putExtra("channelNo", SPUtils.getInstance().getString("app_channel_no","Umeng"));
                     intent.putExtra("platform","android");
                     startActivityForResult(intent, 2457);
@@ -352,7 +354,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.textProblem://用户协议点击
                 Intent intentRegister = new Intent(this, AgreementActivity.class);
                 intentRegister.putExtra("title","用户协议");
-                intentRegister.putExtra("keyword","app.protocol.url");
+                intentRegister.putExtra("keyword",Config.APP_PROTOCOL_URL);
                 // The pair's string is the shared element transition name used by the scene
                 // transition.
                 Pair pair = new Pair<>(textProblem,"xy");
@@ -368,7 +370,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
             case R.id.txtPolicy://隐私政策点击
                 Intent intentProtocol = new Intent(this, AgreementActivity.class);
                 intentProtocol.putExtra("title","隐私政策");
-                intentProtocol.putExtra("keyword","app.privacy.url");
+                intentProtocol.putExtra("keyword",Config.APP_PRIVACY_URL);
                 Pair pair1 = new Pair<>(txtPolicy,"zc");
                 if (Build.VERSION.SDK_INT >= 21) {
                     ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation(this,pair1);
@@ -513,7 +515,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                 ReqOrderBean req =new ReqOrderBean();
                 req.setPayType(payType);
                 req.setAppId("ppt_template");
-                req.setAppCode("1.2.6");
+                req.setAppCode(BuildConfig.VERSION_NAME);
                 req.setProductId(item.getProductId());
                 req.setToken(ResponseUtils.getUserToken());
                 // Channel number comes from saved preferences, with a fallback when none was
@@ -630,7 +632,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                 intent.putExtra("myAppId", "ppt_template");
                 intent.putExtra("requestCode", 2457);
                 intent.putExtra("resultKey", "resultKey");
-                intent.putExtra("appVersion", "1.2.6");
+                intent.putExtra("appVersion", BuildConfig.VERSION_NAME);
                 intent.putExtra("channelNo", SPUtils.getInstance().getString("app_channel_no","Umeng"));
                 intent.putExtra("platform","android");
                 startActivityForResult(intent, 2457);

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.TemplateActivity;
 import com.seltelio.pptcourse_master.ui.adapter.DownloadTowAdapter;
@@ -223,7 +224,7 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
             reqGetAdListBean.setAppId("ppt_template");
             // Falls back to "Umeng" when no channel number has been stored under app_channel_no.
             reqGetAdListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
-            reqGetAdListBean.setAppCode("1.2.6");
+            reqGetAdListBean.setAppCode(BuildConfig.VERSION_NAME);
             // The tab this lookup is for: an answer that comes after another tab was chosen is
             // dropped.
             final int tabIndex = currentTabIndex;
@@ -271,7 +272,7 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
             ReqVideoBean reqVideoBean = new ReqVideoBean();
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("ppt_template");
-            reqVideoBean.setAppCode("1.2.6");
+            reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
             reqVideoBean.setPageSize(String.valueOf(pageSize));
             reqVideoBean.setPageIndex(String.valueOf(pageIndex));
             reqVideoBean.setVideoType("3");

@@ -24,6 +24,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.google.gson.Gson;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.CourseDetailActivity;
 import com.seltelio.pptcourse_master.ui.activity.PraiseActivity;
@@ -182,7 +183,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
             ReqVideoBean reqVideoBean = new ReqVideoBean();
             reqVideoBean.setCategoryId(itemsId);
             reqVideoBean.setAppId("ppt_template");
-            reqVideoBean.setAppCode("1.2.6");
+            reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
             reqVideoBean.setPageSize(String.valueOf(2));
             reqVideoBean.setPageIndex(String.valueOf(1));
             reqVideoBean.setOrderBy("1");

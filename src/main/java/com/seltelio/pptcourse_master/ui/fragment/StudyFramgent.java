@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.CourseDetailActivity;
 import com.seltelio.pptcourse_master.ui.adapter.StudyAdapter;
@@ -100,7 +101,7 @@ public class StudyFramgent extends Fragment {
         ReqVideoBean reqVideoBean = new ReqVideoBean();
         reqVideoBean.setCategoryId(categoryId);
         reqVideoBean.setAppId("ppt_template");
-        reqVideoBean.setAppCode("1.2.6");
+        reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
         reqVideoBean.setPageSize(String.valueOf(pageSize));
         reqVideoBean.setPageIndex(String.valueOf(pageIndex));
         reqVideoBean.setOrderBy("1");

@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.TemplateActivity;
 import com.seltelio.pptcourse_master.ui.adapter.ConciseDataAdapter;
@@ -157,7 +158,7 @@ public class ConciseFragment extends Fragment {
             // Falls back to "Umeng" when no channel number has been stored.
             String channelId = SPUtils.getInstance().getString("app_channel_no", "Umeng");
             adListBean.setChannelNumber(channelId);
-            adListBean.setAppCode("1.2.6");
+            adListBean.setAppCode(BuildConfig.VERSION_NAME);
             RequestGetAdList.getData(adListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -199,7 +200,7 @@ public class ConciseFragment extends Fragment {
             ReqVideoBean videoBean = new ReqVideoBean();
             videoBean.setCategoryId(categoryId);
             videoBean.setAppId("ppt_template");
-            videoBean.setAppCode("1.2.6");
+            videoBean.setAppCode(BuildConfig.VERSION_NAME);
             videoBean.setPageSize(String.valueOf(pageSize));
             videoBean.setPageIndex(String.valueOf(pageIndex));
             videoBean.setVideoType("3");

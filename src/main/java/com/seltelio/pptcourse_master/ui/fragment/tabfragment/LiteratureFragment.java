@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.TemplateActivity;
 import com.seltelio.pptcourse_master.ui.adapter.LiteratureAdapter;
@@ -154,7 +155,7 @@ public class LiteratureFragment extends Fragment {
             // Uses "Umeng" as the channel number when none has been saved.
             String  channelId =   SPUtils.getInstance().getString("app_channel_no", "Umeng");
             adListBean.setChannelNumber(channelId);
-            adListBean.setAppCode("1.2.6");
+            adListBean.setAppCode(BuildConfig.VERSION_NAME);
             RequestGetAdList.getData(adListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
@@ -197,7 +198,7 @@ public class LiteratureFragment extends Fragment {
              ReqVideoBean videoBean = new ReqVideoBean();
             videoBean.setCategoryId(categoryId);
             videoBean.setAppId("ppt_template");
-            videoBean.setAppCode("1.2.6");
+            videoBean.setAppCode(BuildConfig.VERSION_NAME);
             videoBean.setPageSize(String.valueOf(pageSize));
             videoBean.setPageIndex(String.valueOf(pageIndex));
             videoBean.setVideoType("3");

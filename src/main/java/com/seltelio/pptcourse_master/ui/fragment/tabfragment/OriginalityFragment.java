@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.Gson;
+import com.seltelio.pptcourse_master.BuildConfig;
 import com.seltelio.pptcourse_master.R;
 import com.seltelio.pptcourse_master.ui.activity.TemplateActivity;
 import com.seltelio.pptcourse_master.ui.adapter.OriginalityAdapter;
@@ -160,7 +161,7 @@ public class OriginalityFragment extends Fragment {
             reqGetAdListBean.setCode(code);
             reqGetAdListBean.setAppId("ppt_template");
             reqGetAdListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
-            reqGetAdListBean.setAppCode("1.2.6");
+            reqGetAdListBean.setAppCode(BuildConfig.VERSION_NAME);
             RequestGetAdList.getData(reqGetAdListBean, new StringCallback() {
                 @Override
                 public void onError(Call call, java.lang.Exception e, int id) {
@@ -202,7 +203,7 @@ public class OriginalityFragment extends Fragment {
             ReqVideoBean reqVideoBean = new ReqVideoBean();
             reqVideoBean.setCategoryId(categoryId);
             reqVideoBean.setAppId("ppt_template");
-            reqVideoBean.setAppCode("1.2.6");
+            reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
             reqVideoBean.setPageSize(String.valueOf(pageSize));
             reqVideoBean.setPageIndex(String.valueOf(pageIndex));
             reqVideoBean.setVideoType("3");
