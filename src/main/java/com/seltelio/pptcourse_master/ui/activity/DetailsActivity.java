@@ -49,7 +49,7 @@ import com.seltelio.pptcourse_master.ui.adapter.DetailsAdapter;
 import com.seltelio.pptcourse_master.utils.Config;
 import com.seltelio.pptcourse_master.utils.EmptyUtils;
 import com.seltelio.pptcourse_master.utils.ResponseUtils;
-import com.seltelio.pptcourse_master.view.BaseActivity1;
+import com.seltelio.pptcourse_master.view.BaseVideoActivity;
 import com.seltelio.pptcourse_master.widget.component.DebugInfoView;
 import com.seltelio.pptcourse_master.widget.component.PlayerMonitor;
 import com.zhy.http.okhttp.callback.StringCallback;
@@ -72,7 +72,7 @@ import me.leefeng.promptlibrary.PromptDialog;
 
 import okhttp3.Call;
 
-public class DetailsActivity extends BaseActivity1<VideoView> implements View.OnClickListener {
+public class DetailsActivity extends BaseVideoActivity<VideoView> implements View.OnClickListener {
     /**
      * Cover image shown by the prepare view before playback.
      */
@@ -252,8 +252,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
             req.setAdPosition("index");//广告位
 
             // Falls back to a fixed default channel when none is stored.
-            String channelNo = SPUtils.getInstance().getString("app_channel_no", "huawei");
-            req.setChannelNumber(channelNo);//渠道信息
+            req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));//渠道信息
 
             req.setAppCode(BuildConfig.VERSION_NAME);//项目编号
 
@@ -322,8 +321,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
             req.setAppId("ppt_template");//项目标识
             req.setAdPosition("jili");//广告位
 
-            String channelNo = SPUtils.getInstance().getString("app_channel_no", "huawei");
-            req.setChannelNumber(channelNo);//渠道信息
+            req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));//渠道信息
 
             req.setAppCode(BuildConfig.VERSION_NAME);//项目编号
 
@@ -477,13 +475,13 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
         //设置视频地址
         try {
             mVideoView.release();
-            VideoInfoBean mVideo = videoInfoList.get(position);
-            mVideoView.setUrl(mVideo.getLink());
+            VideoInfoBean video = videoInfoList.get(position);
+            mVideoView.setUrl(video.getLink());
             StandardVideoController controller = new StandardVideoController(this);
-            controller.addDefaultControlComponent(mVideo.getTitle(), false);
+            controller.addDefaultControlComponent(video.getTitle(), false);
             mVideoView.setVideoController(controller);
-            execlTitles.setText(mVideo.getTitle());
-            up_vote.setText(mVideo.getUpVote() + " 次观看");
+            execlTitles.setText(video.getTitle());
+            up_vote.setText(video.getUpVote() + " 次观看");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -574,7 +572,7 @@ public class DetailsActivity extends BaseActivity1<VideoView> implements View.On
         execlTitles.setText(getIntent().getStringExtra("sourceTitle"));
         up_vote.setText(getIntent().getStringExtra("sourceViews") + " 次观看");
         //初始化视频
-        mVideoView = (VideoView) findViewById(R.id.player);
+        mVideoView = findViewById(R.id.player);
         Intent intent = getIntent();
         if (intent != null) {
             StandardVideoController controller = new StandardVideoController(this);

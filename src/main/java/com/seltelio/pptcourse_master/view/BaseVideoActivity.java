@@ -8,7 +8,7 @@ import xyz.doikki.videoplayer.player.VideoView;
  * Base of the screens with a player: it pauses, resumes and releases mVideoView with the screen,
  * and lets the player handle back first (leaving full screen).
  */
-public class BaseActivity1<T extends VideoView> extends AppCompatActivity {
+public class BaseVideoActivity<T extends VideoView> extends AppCompatActivity {
     protected T mVideoView;
 
     @Override
