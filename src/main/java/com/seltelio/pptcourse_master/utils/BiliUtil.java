@@ -26,7 +26,7 @@ public class BiliUtil {
      * Returns null when there is no entry or the entry is older than pastTime. Expired entries
      * stay in the map until that id is fetched again.
      */
-    private static String getLocationUrl(String id) {
+    private static String getCachedUrl(String id) {
         long currTime = System.currentTimeMillis();
         if(map.containsKey(id)){
             if((currTime - mapTime.get(id))< pastTime){
@@ -44,10 +44,10 @@ public class BiliUtil {
         try {
 
 
-            String locationUrl = getLocationUrl(videoId);
+            String cachedUrl = getCachedUrl(videoId);
             // An empty cached value also falls through to a fresh request.
-            if(!StringUtils.isEmpty(locationUrl)){
-                listener.success(locationUrl);
+            if(!StringUtils.isEmpty(cachedUrl)){
+                listener.success(cachedUrl);
                 return;
             }
 

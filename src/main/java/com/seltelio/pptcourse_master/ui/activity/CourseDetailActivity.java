@@ -85,7 +85,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
     /** PromptDialog */
     private PromptDialog promptDialog;
     /** 当前播放视频 */
-    private VideoInfoBean mbean;
+    private VideoInfoBean currentVideo;
     private boolean isCollect = false;
     /**  广告 插屏广告  */
     private ATInterstitial mInterstitialAd;
@@ -184,10 +184,9 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
         String sourceDuration = getIntent().getStringExtra("sourceDuration");
         String sourceViews = getIntent().getStringExtra("sourceViews");
         //是否播放 true 播放 0 点击
-        boolean video_type=getIntent().getBooleanExtra("videoType",false);
         // While videoType is false, playVideo only shows the cover and play button. Playback then
         // waits for ic_play_btn, which calls dkStart.
-        videoType=video_type;
+        videoType=getIntent().getBooleanExtra("videoType",false);
         //当轻点击位置
         mPosition =getIntent().getStringExtra("mPosition");
         //视频Url
@@ -343,7 +342,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
                 VideoInfoBean bean = otherList.get(position);
                 // The collect flag is reset for every newly selected video.
                 isCollect=false;
-                mbean = bean;
+                currentVideo = bean;
                 // The cover always comes from a bundled image chosen by the source id, never from
                 // the bean.
                 if ("3446".equals(paramsBean.getSourceItemId())) {
@@ -405,16 +404,16 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
             dkPlayer.setUrl(playUrl);
             // A new controller is built for each item so it carries that item's title. It replaces
             // the one created in initView.
-            StandardVideoController controller1 = new StandardVideoController(this);
-            controller1.addDefaultControlComponent(clickBean.getTitle(), false);
-            dkPlayer.setVideoController(controller1);
+            StandardVideoController itemController = new StandardVideoController(this);
+            itemController.addDefaultControlComponent(clickBean.getTitle(), false);
+            dkPlayer.setVideoController(itemController);
             // The cover, overlay and play button are shown again each time the video switches;
             // dkStart hides them.
             currVideoImg.setVisibility(View.VISIBLE);
             videoContainer.setVisibility(View.VISIBLE);
             icPlayBtn.setVisibility(View.VISIBLE);
             this.currentPosition=currentPosition;
-            dkPlayer.setVideoController(controller1);
+            dkPlayer.setVideoController(itemController);
             if(videoType){
                 dkStart();
             }
@@ -471,8 +470,7 @@ public class CourseDetailActivity extends AppCompatActivity implements View.OnCl
          String oaid = SPUtils.getInstance().getString("app_aoid");
          // The stored oaid under "app_aoid" is preferred as the device number; the device UUID is
          // used when it is empty.
-         String appAoid = (!StringUtils.isEmpty(oaid)) ? oaid : deviceUuid;
-         params.setDeviceNo(appAoid);
+         params.setDeviceNo((!StringUtils.isEmpty(oaid)) ? oaid : deviceUuid);
 
          //广告请求
          RequestPlatAd.getAdsenseData(params, new StringCallback() {

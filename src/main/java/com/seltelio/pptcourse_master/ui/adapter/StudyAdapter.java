@@ -30,8 +30,8 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyAdapter.RecyclerView
     private List<VideoInfoBean> mDataList = new ArrayList<>();
 
     private Context mContext;
-    //定义cad的当前位置
-    private int cadPosition = 0;
+    //定义当前位置
+    private int currentPosition = 0;
 
     public StudyAdapter(Context context , List<VideoInfoBean> list) {
         mContext = context;
@@ -68,12 +68,12 @@ public class StudyAdapter extends RecyclerView.Adapter<StudyAdapter.RecyclerView
         RecyclerViewHolder recyclerViewHolder = new RecyclerViewHolder(view);
 
         try {
-            // A tap stores the adapter position in cadPosition before the listener is called.
+            // A tap stores the adapter position in currentPosition before the listener is called.
             // During a pending layout that position can be RecyclerView.NO_POSITION (-1).
             recyclerViewHolder.curr_lin.setOnClickListener(v -> {
-                cadPosition = recyclerViewHolder.getAdapterPosition();
+                currentPosition = recyclerViewHolder.getAdapterPosition();
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick(cadPosition);
+                    onItemClickListener.onItemClick(currentPosition);
                 }
                 notifyDataSetChanged();
             });
