@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.util.Log;
 
 import androidx.appcompat.app.ActionBar;
@@ -144,12 +145,10 @@ public class MainActivity extends AppCompatActivity {
             ReqVersion mReq = new ReqVersion();
             mReq.setAppId("ppt_template");
             // The channel defaults to "Umeng" when none is stored.
-            String app_channel_no = SPUtils.getInstance().getString("app_channel_no", "Umeng");
-            mReq.setChannelNumber(app_channel_no);
+            mReq.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             mReq.setAppCode(BuildConfig.VERSION_NAME);
             mReq.setPackageName(BuildConfig.APPLICATION_ID);
-            UpdateChecker manager = UpdateChecker.getInstance(this, mReq);
-            manager.checkForUpdates();
+            UpdateChecker.getInstance(this, mReq).checkForUpdates();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -161,16 +160,15 @@ public class MainActivity extends AppCompatActivity {
             req.setAdType("inscreen");
             req.setAppId("ppt_template");
             req.setAdPosition("index");
-            String app_channel_no = SPUtils.getInstance().getString("app_channel_no", "huawei");
-            req.setChannelNumber(app_channel_no);
+            req.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "huawei"));
             req.setAppCode(BuildConfig.VERSION_NAME);
             req.setAdsenseCode("1108330364834676736");
             //获取UUID
-            String tDeviceId = DeviceUuidFactory.getInstance(context).getDeviceUuid()+"";
+            String deviceUuid = DeviceUuidFactory.getInstance(context).getDeviceUuid()+"";
             String AppOaid = SPUtils.getInstance().getString("app_aoid");
             // The "app_aoid" value is preferred. The device UUID is used only when that value is
             // null or empty.
-            req.setDeviceNo(StringUtils.isEmpty(AppOaid)? tDeviceId :AppOaid);
+            req.setDeviceNo(StringUtils.isEmpty(AppOaid)? deviceUuid :AppOaid);
             // The try only covers building and sending the request. The callbacks below run later,
             // outside it.
             RequestPlatAd.getAdsenseData(req, new StringCallback() {
@@ -258,16 +256,16 @@ public class MainActivity extends AppCompatActivity {
                             }
                         }
                     } else {
-                        RespCommon tBaseBean = null;
+                        RespCommon respCommon = null;
                         try {
-                            tBaseBean = new Gson().fromJson(realResponse, RespCommon.class);
+                            respCommon = new Gson().fromJson(realResponse, RespCommon.class);
                         } catch (Exception e) {
                             Log.d(TAG, "getPlatformAd" + e.getMessage());
                         }
                         // A failed response leads to a fallback custom interstitial only when its
                         // code is "66". Any other code, an empty body or one that is not JSON
                         // shows nothing.
-                        if (tBaseBean != null && "66".equals(tBaseBean.getCode())) {
+                        if (respCommon != null && "66".equals(respCommon.getCode())) {
                             ReqAdParamBean bean = new ReqAdParamBean();
                             bean.setDownloadPopup(false);
                             bean.setReqPermission(false);
@@ -312,7 +310,7 @@ public class MainActivity extends AppCompatActivity {
                     if (havePermissionDenied) {
                         //去设置界面
                         Intent localIntent = new Intent();
-                        localIntent.setAction("android.settings.APPLICATION_DETAILS_SETTINGS");
+                        localIntent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                         localIntent.setData(Uri.fromParts("package", getPackageName(), null));
                         // The settings screen returns under request code 200. Apart from
                         // forwarding it to UMShareAPI, onActivityResult does nothing with that

@@ -32,7 +32,7 @@ public class InitAdConfig {
     /**
      * 备案号 (app.filing.switch), empty when none is configured.
      */
-    public static String isUserFiling() {
+    public static String getUserFiling() {
         String value = SPUtils.getInstance().getString("app.filing.switch", "");
         return "-1".equals(value) ? "" : value;
     }

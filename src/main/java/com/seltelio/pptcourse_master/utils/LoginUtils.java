@@ -103,10 +103,10 @@ public class LoginUtils {
                     String baseResponse = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(baseResponse)) {
                         promptDialog.showSuccess("登录成功");
-                        RespLoginBean tmpBean = new Gson().fromJson(baseResponse, RespLoginBean.class);
+                        RespLoginBean respLoginBean = new Gson().fromJson(baseResponse, RespLoginBean.class);
                         // The token must be saved before getUserInfo, which reads it through
                         // getUserToken.
-                        ResponseUtils.setUserToken(tmpBean.getData());
+                        ResponseUtils.setUserToken(respLoginBean.getData());
                         ResponseUtils.setUserDataUpdate("1");
                         LoginUtils.getUserInfo();
                     } else {

@@ -69,9 +69,9 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
         tv_desc=findViewById(R.id.tv_desc);
         // If the extra is missing or blank, the layout's own description stays.
         try {
-            String sd=getIntent().getStringExtra("sourceDesc");
-            if(!StringUtils.isTrimEmpty(sd)){
-                tv_desc.setText(sd);
+            String sourceDesc=getIntent().getStringExtra("sourceDesc");
+            if(!StringUtils.isTrimEmpty(sourceDesc)){
+                tv_desc.setText(sourceDesc);
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -106,14 +106,14 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
             promptDialog.showError("请输入兑换码");
             return;
         }
-        sendMsg();
+        redeemCoupon();
 
     }
 
     /**
      * 提交兑换
      */
-    private void sendMsg() {
+    private void redeemCoupon() {
         try {
             String content = coupon_txt.getText().toString().trim();
             ReqCoupon reqCoupon = new ReqCoupon();
@@ -131,23 +131,23 @@ public class CouponActivity extends AppCompatActivity implements View.OnClickLis
                 }
                 @Override
                 public void onResponse(String response, int id) {
-                    String desu = ResponseBaseUtils.getRealResponse(response);
+                    String realResponse = ResponseBaseUtils.getRealResponse(response);
                     // The prompt is dismissed before any parsing, so it closes on both the success
                     // and the failure path.
                     promptDialog.dismiss();
-                    Log.e(TAG, "resp : " + desu);
+                    Log.e(TAG, "resp : " + realResponse);
                     Gson gson = new Gson();
                     // resp is parsed before the success check but only read in the failure branch.
-                    // This callback runs after sendMsg has returned, so a body that is not JSON is
+                    // This callback runs after redeemCoupon has returned, so a body that is not JSON is
                     // caught here and, like an empty one, leaves resp null.
                     RespCommon resp = null;
                     try {
-                        resp = gson.fromJson(desu, RespCommon.class);
+                        resp = gson.fromJson(realResponse, RespCommon.class);
                     } catch (Exception e) {
                         Log.e(TAG, "resp : " + e.getMessage());
                     }
 
-                    if (ResponseUtils.isSuccess(desu)) {
+                    if (ResponseUtils.isSuccess(realResponse)) {
                         new XPopup.Builder(mContext)
                             .asConfirm("提示", "兑换成功,马上去使用",
                                     "",

@@ -98,11 +98,11 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
 
     private void initView() {
         //获取应用缓存大小
-        mTvCache();
-        // If mTvCache failed on its first run, mCaches is still null here. isEmpty then throws,
-        // and the catch shows 0 MB.
+        calculateCacheSize();
+        // If calculateCacheSize failed on its first run, mCaches is still null here. isEmpty then
+        // throws, and the catch shows 0 MB.
         try {
-            txtFilingNumber.setText(InitAdConfig.isUserFiling());
+            txtFilingNumber.setText(InitAdConfig.getUserFiling());
             if (mCaches.isEmpty()) {
                 tvCleanup.setText("0 MB");
             } else
@@ -167,7 +167,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
                     SelectDialog.show(SetUpActivity.this, "清理缓存!", "缓存：" + mCaches, "确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            mDaogle();
+                            clearCache();
                         }
                     }, "取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -337,7 +337,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     }
 
     //清理缓存：显示提示并把缓存大小重置为0
-    private void mDaogle() {
+    private void clearCache() {
         promptDialog.showLoading("清理中...");
         // new Handler() binds to the calling thread's looper, the main thread here, so the delayed
         // block may touch views. It still runs if the activity finishes within the 2 seconds.
@@ -351,7 +351,7 @@ public class SetUpActivity extends AppCompatActivity implements View.OnClickList
     //获取缓存大小
     //Context.getExternalFilesDir() --> SDCard/Android/data/你的应用的包名/files/ 目录，一般放一些长时间保存的数据
     //Context.getExternalCacheDir() --> SDCard/Android/data/你的应用包名/cache/目录，一般存放临时缓存数据
-    private void mTvCache() {
+    private void calculateCacheSize() {
         try {
             // getExternalCacheDir can return null. getFolderSize then catches the exception and
             // adds 0.

@@ -147,9 +147,9 @@ public class StartUpActivity extends AppCompatActivity {
 
             // The device number prefers the stored app_aoid and falls back to the generated device
             // UUID when that is empty.
-            String oaid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
+            String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
             String sp_aoid = SPUtils.getInstance().getString("app_aoid");
-            reqConfig.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? oaid : sp_aoid);
+            reqConfig.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? deviceUuid : sp_aoid);
 
             RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
@@ -226,9 +226,9 @@ public class StartUpActivity extends AppCompatActivity {
             reqPlatAdBean.setAppCode(BuildConfig.VERSION_NAME);
             reqPlatAdBean.setAdsenseCode("1108330315262197760");
 
-            String oaid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
+            String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
             String sp_aoid = SPUtils.getInstance().getString("app_aoid");
-            reqPlatAdBean.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? oaid : sp_aoid);
+            reqPlatAdBean.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? deviceUuid : sp_aoid);
 
             RequestPlatAd.getAdsenseData(reqPlatAdBean, new StringCallback() {
                 @Override
@@ -272,11 +272,11 @@ public class StartUpActivity extends AppCompatActivity {
                             // passed through as the ad setting.
                             splashAd = new ATSplashAd(context, respPlatAdBean.getData().getAdCodeId(), new ATSplashExListener() {
                                 @Override
-                                public void onAdLoaded(boolean b) {
-                                    Log.d(TAG, "TopOn SDK onAdLoaded: " + b);
+                                public void onAdLoaded(boolean isTimeout) {
+                                    Log.d(TAG, "TopOn SDK onAdLoaded: " + isTimeout);
                                     // The ad is shown only when the load flag is false. The
                                     // timeout path is handled by onAdLoadTimeout.
-                                    if (!b) {
+                                    if (!isTimeout) {
                                         splashAd.show(activity, mSplashContainer);
                                     }
                                 }
@@ -483,9 +483,9 @@ public class StartUpActivity extends AppCompatActivity {
             reqConfig.setAppCode(BuildConfig.VERSION_NAME);
             // There is no default channel here, unlike the ad requests.
             reqConfig.setChannelNumber(SPUtils.getInstance().getString("app_channel_no"));
-            String oaid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
+            String deviceUuid = String.valueOf(DeviceUuidFactory.getInstance(context).getDeviceUuid());
             String sp_aoid = SPUtils.getInstance().getString("app_aoid");
-            reqConfig.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? oaid : sp_aoid);
+            reqConfig.setDeviceNo(StringUtils.isEmpty(sp_aoid) ? deviceUuid : sp_aoid);
 
             RequestConfig.getData(reqConfig, new StringCallback() {
                 @Override
