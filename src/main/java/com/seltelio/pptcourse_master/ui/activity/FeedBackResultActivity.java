@@ -154,12 +154,12 @@ public class FeedBackResultActivity extends AppCompatActivity implements View.On
         try {
             ReqFeedBackList request = new ReqFeedBackList();
             // The device UUID is the fallback id. A non-empty stored app_aoid takes precedence.
-            String id = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());
-            String imei = SPUtils.getInstance().getString("app_aoid", "");
-            if (!StringUtils.isEmpty(imei)) {
-                id = imei;
+            String deviceId = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());
+            String aoID = SPUtils.getInstance().getString("app_aoid", "");
+            if (!StringUtils.isEmpty(aoID)) {
+                deviceId = aoID;
             }
-            request.setImei(id);
+            request.setImei(deviceId);
             request.setAppId("YOUR_APP_ID");
             request.setAppCode(BuildConfig.VERSION_NAME);
             request.setPageSize(String.valueOf(pageSize));

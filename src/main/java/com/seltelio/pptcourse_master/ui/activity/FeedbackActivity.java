@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity {
     private void initView() {
         commentEdit.addTextChangedListener(new TextWatcher() {
             private CharSequence enterWords;
-            private int enteredWords;
+            private int remainingWords;
             private int selectionStart;
             private int selectionEnd;
             @Override
@@ -87,10 +87,10 @@ public class FeedbackActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                enteredWords = wordLimitNum - s.length();
-                // enteredWords is the remaining count, so this prints s.length(). For example, 150
+                remainingWords = wordLimitNum - s.length();
+                // remainingWords is the remaining count, so this prints s.length(). For example, 150
                 // typed characters show "150/200字".
-                leftNum.setText(wordLimitNum - enteredWords + "/" + wordLimitNum + "字");
+                leftNum.setText(wordLimitNum - remainingWords + "/" + wordLimitNum + "字");
 
                 selectionStart = commentEdit.getSelectionStart();
                 selectionEnd = commentEdit.getSelectionEnd();
@@ -166,12 +166,12 @@ public class FeedbackActivity extends BaseActivity {
             request.setFeed_back(commentEdit.getText().toString());
             request.setPhone_num(eTcontact.getText().toString());
             // Same id rule as the list screen: a stored app_aoid overrides the device UUID.
-            String imei = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());
+            String deviceId = String.valueOf(DeviceUuidFactory.getInstance(this).getDeviceUuid());
             String aoID = SPUtils.getInstance().getString("app_aoid", "");
             if (!StringUtils.isEmpty(aoID)) {
-                imei = aoID;
+                deviceId = aoID;
             }
-            request.setImei(imei);
+            request.setImei(deviceId);
             request.setAppCode(BuildConfig.VERSION_NAME);
             // Falls back to a fixed default channel when none is stored.
             request.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
@@ -197,16 +197,16 @@ public class FeedbackActivity extends BaseActivity {
                         promptDialog.showError("反馈失败");
                         return;
                     }
-                    // A body that is not JSON leaves s null and counts as a failure.
-                    JsonObject s = null;
+                    // A body that is not JSON leaves json null and counts as a failure.
+                    JsonObject json = null;
                     try {
-                        s = new Gson().fromJson(decryptResponse, JsonObject.class);
+                        json = new Gson().fromJson(decryptResponse, JsonObject.class);
                     } catch (Exception e) {
                         Log.e(TAG, "resp : " + e.getMessage());
                     }
                     // Only code 0 counts as success. On success both fields are cleared and the
                     // feedback list opens.
-                    if(s != null && s.get("code").getAsInt()==0){
+                    if(json != null && json.get("code").getAsInt()==0){
                         promptDialog.showSuccess("反馈成功");
                         commentEdit.setText("");
                         eTcontact.setText("");

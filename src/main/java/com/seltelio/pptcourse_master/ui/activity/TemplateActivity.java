@@ -91,7 +91,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     @BindView(R.id.templ_download_btn)
     TextView templ_download_btn;
     private Activity activity;
-    private TempletAdapter classAdapter;
+    private TempletAdapter imageAdapter;
     private PromptDialog promptDialog;
     private Context context;
     private String mConfigValue;
@@ -136,11 +136,11 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
 
         // A span count of 1 lays out the template images in a single column.
         GridLayoutManager manager = new GridLayoutManager(TemplateActivity.this, 1);
-        classAdapter = new TempletAdapter(imageList);
+        imageAdapter = new TempletAdapter(imageList);
         templDetailRecView.setLayoutManager(manager);
         templDetailRecView.setFocusable(false);
         templDetailRecView.setNestedScrollingEnabled(false);
-        templDetailRecView.setAdapter(classAdapter);
+        templDetailRecView.setAdapter(imageAdapter);
         //判断是否已经下载了
         isDownload(videoId);
     }
@@ -247,7 +247,7 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                             videoInfoList = extBean.getRows();
                             // The adapter is created in initView and already exists when this
                             // callback runs. Null rows leave the current images as they are.
-                            classAdapter.updateData(extBean.getRows());
+                            imageAdapter.updateData(extBean.getRows());
                         }
                     }
                 }
@@ -347,8 +347,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                             Log.d(TAG, " totalBytes " + totalBytes);
                             // Fraction of the file received, shown as a percentage: 1000 of 3000
                             // bytes gives 0.3333, formatted as "33.33%".
-                            float m = bytesDownloaded * 1.0f / totalBytes;
-                            String value = DecimalFormatUtils.UseApplyPatternMethodFormat("#.##%",m);
+                            float fraction = bytesDownloaded * 1.0f / totalBytes;
+                            String value = DecimalFormatUtils.UseApplyPatternMethodFormat("#.##%",fraction);
                             promptDialog.showLoading("下载进度..." + value);
                         }
                     })
@@ -390,17 +390,17 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
     private void saveData() {
         try {
             Log.d(TAG, "保存生成记录...");
-            DownloadRecord mData = new DownloadRecord();
-            mData.setSourceId(videoId);
-            mData.setCoverImage(coverImage);
-            mData.setSourceUrl(sourceUrl);
-            mData.setSourceTitle(sourceTitle);
-            mData.setSourceDesc(sourceDuration);
-            mData.setSourceKeyWords(sourceKeywords);
-            mData.setCreateDate(new Date());
-            mData.setUpdateDate(new Date());
-            PPtApplication.getDaoSession().getDownloadRecordDao().insert(mData);
-            Log.d(TAG, "---temp---" + mData);
+            DownloadRecord record = new DownloadRecord();
+            record.setSourceId(videoId);
+            record.setCoverImage(coverImage);
+            record.setSourceUrl(sourceUrl);
+            record.setSourceTitle(sourceTitle);
+            record.setSourceDesc(sourceDuration);
+            record.setSourceKeyWords(sourceKeywords);
+            record.setCreateDate(new Date());
+            record.setUpdateDate(new Date());
+            PPtApplication.getDaoSession().getDownloadRecordDao().insert(record);
+            Log.d(TAG, "---temp---" + record);
         } catch (Exception e) {
             Log.e(TAG, "保存生成记录出错..." + e.getMessage());
             e.printStackTrace();
@@ -428,8 +428,8 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                 if (query == null) {
                     return;
                 }
-                List<DownloadRecord> mDataList = query.list();
-                if (mDataList != null && mDataList.size() > 0) {
+                List<DownloadRecord> records = query.list();
+                if (records != null && records.size() > 0) {
                     downFlag = true;
                     templ_download_btn.setText("查看记录");
                 }
@@ -608,11 +608,11 @@ public class TemplateActivity extends BaseActivity implements View.OnClickListen
                     Log.e(TAG, "sendLogin onResponse = " + mResp);
                     if (ResponseUtils.isSuccess(mResp)) {
                         promptDialog.showSuccess("登录成功");
-                        RespLoginBean resq = new Gson().fromJson(mResp, RespLoginBean.class);
+                        RespLoginBean resp = new Gson().fromJson(mResp, RespLoginBean.class);
                         // The token is stored before getUserInfo, which only runs when
                         // ResponseUtils.isLogin() holds. The update flag records that user data
                         // changed.
-                        ResponseUtils.setUserToken(resq.getData());
+                        ResponseUtils.setUserToken(resp.getData());
                         ResponseUtils.setUserDataUpdate("1");
                         getUserInfo();
                     } else {

@@ -360,7 +360,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                 Pair pair = new Pair<>(textProblem,"xy");
                 // makeSceneTransitionAnimation is only available from API 21, so older devices
                 // start the screen without the transition.
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options = ActivityOptions.makeSceneTransitionAnimation(this,pair);
                     startActivity(intentRegister,options.toBundle());
                 }else {
@@ -372,7 +372,7 @@ public class VipCoreActivity extends AppCompatActivity implements View.OnClickLi
                 intentProtocol.putExtra("title","隐私政策");
                 intentProtocol.putExtra("keyword",Config.APP_PRIVACY_URL);
                 Pair pair1 = new Pair<>(txtPolicy,"zc");
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     ActivityOptions options1 = ActivityOptions.makeSceneTransitionAnimation(this,pair1);
                     startActivity(intentProtocol,options1.toBundle());
                 }else {

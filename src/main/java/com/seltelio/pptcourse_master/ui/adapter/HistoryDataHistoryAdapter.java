@@ -210,15 +210,15 @@ public class HistoryDataHistoryAdapter extends RecyclerView.Adapter<HistoryDataH
                         // mList.
                         Long id = record.getId();
                         Log.d(TAG, "--id-" + record.getId());
-                        List<DownloadRecord> list = new ArrayList<>();
+                        List<DownloadRecord> remaining = new ArrayList<>();
                         // Drops every record with this id, not only the one at index.
                         // Objects.equals also treats two null ids as equal.
-                        for (DownloadRecord du : mList) {
-                            if (!Objects.equals(du.getId(), id)) {
-                                list.add(du);
+                        for (DownloadRecord other : mList) {
+                            if (!Objects.equals(other.getId(), id)) {
+                                remaining.add(other);
                             }
                         }
-                        updateData(list);
+                        updateData(remaining);
 
                         // The row leaves the screen before the stored record is deleted. A failed
                         // delete is only printed, and the row is not put back.

@@ -58,12 +58,12 @@ public class TempletAdapter extends EasyAdapter<Object> {
      * The list is replaced by each bean's link string. A null or empty input leaves it empty, and
      * the view is refreshed either way.
      */
-    public void updateData(List<VideoExtBean> mVideoExtBeans){
+    public void updateData(List<VideoExtBean> videoExtBeans){
         try {
             mDataList.clear();
-            if (mVideoExtBeans != null && mVideoExtBeans .size() >0){
+            if (videoExtBeans != null && videoExtBeans .size() >0){
                 ArrayList<String> linkList = new ArrayList<>();
-                for (VideoExtBean videoExtBean : mVideoExtBeans){
+                for (VideoExtBean videoExtBean : videoExtBeans){
                     linkList.add(videoExtBean.getLink());
                 }
                 mDataList.addAll(linkList);
@@ -78,10 +78,10 @@ public class TempletAdapter extends EasyAdapter<Object> {
     /**
      * Links are appended after the current items. A null or empty input only triggers a refresh.
      */
-    public void addData(List<VideoExtBean> mVideoExtBeans){
-        if (mVideoExtBeans != null && mVideoExtBeans .size() >0){
+    public void addData(List<VideoExtBean> videoExtBeans){
+        if (videoExtBeans != null && videoExtBeans .size() >0){
             ArrayList<String> linkList = new ArrayList<>();
-            for (VideoExtBean videoExtBean : mVideoExtBeans){
+            for (VideoExtBean videoExtBean : videoExtBeans){
                 linkList.add(videoExtBean.getLink());
             }
             mDataList.addAll(linkList);
