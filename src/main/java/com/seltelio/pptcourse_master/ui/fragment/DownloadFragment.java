@@ -84,14 +84,14 @@ public class DownloadFragment extends BaseFragment {
         //配置改变时不保留fragment
         setRetainInstance(false);
 
-        mViewPager = (ViewPager) mView.findViewById(R.id.viewpager);
+        mViewPager = mView.findViewById(R.id.viewpager);
         MyViewPagerAdapter myViewPagerAdapter = new MyViewPagerAdapter(getChildFragmentManager());
         myViewPagerAdapter.addFragment(new ConciseFragment(),"简洁风格");
         myViewPagerAdapter.addFragment(new OriginalityFragment(),"创意风格");
         myViewPagerAdapter.addFragment(new LiteratureFragment(),"文艺风格");
         mViewPager.setAdapter(myViewPagerAdapter);
 
-        TabLayout tabLayoutr = (TabLayout) mView.findViewById(R.id.tabLayout);
+        TabLayout tabLayoutr = mView.findViewById(R.id.tabLayout);
         //tablayout引用 同时 set/add tab设置名称
         tabLayoutr.addTab(tabLayoutr.newTab().setText("简洁风格"));
         tabLayoutr.addTab(tabLayoutr.newTab().setText("创意风格"));

@@ -125,20 +125,20 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
     private void initView(View mView) {
         promptDialog = new PromptDialog(getActivity());
         //商务
-        templetBusiness = (LinearLayout) mView.findViewById(R.id.templet_business);
-        business_title = (TextView) mView.findViewById(R.id.business_title);
+        templetBusiness = mView.findViewById(R.id.templet_business);
+        business_title = mView.findViewById(R.id.business_title);
         business_line = mView.findViewById(R.id.business_line);
         templetBusiness.setOnClickListener(this);
 
         //简约
-        templetSimple = (LinearLayout) mView.findViewById(R.id.templet_simple);
-        simple_title = (TextView) mView.findViewById(R.id.simple_title);
+        templetSimple = mView.findViewById(R.id.templet_simple);
+        simple_title = mView.findViewById(R.id.simple_title);
         simple_line = mView.findViewById(R.id.simple_line);
         templetSimple.setOnClickListener(this);
 
         //教育
-        templetEducation = (LinearLayout) mView.findViewById(R.id.templet_education);
-        education_title = (TextView) mView.findViewById(R.id.education_title);
+        templetEducation = mView.findViewById(R.id.templet_education);
+        education_title = mView.findViewById(R.id.education_title);
         education_line = mView.findViewById(R.id.education_line);
         templetEducation.setOnClickListener(this);
 
@@ -146,12 +146,12 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
         setDataList("template_concise");
 
         //RecView init
-        classRecView = (RecyclerView) mView.findViewById(R.id.download_tow_rec_view);
+        classRecView = mView.findViewById(R.id.download_tow_rec_view);
         try {
             // Two columns per row; findLastVisibleItemPosition below counts items, not rows.
-            GridLayoutManager linearLayoutManager = new GridLayoutManager(getContext(), 2);
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
             classAdapter = new DownloadTowAdapter(getActivity(), videoInfoList);
-            classRecView.setLayoutManager(linearLayoutManager);
+            classRecView.setLayoutManager(gridLayoutManager);
             classRecView.setAdapter(classAdapter);
             classRecView.setFocusable(false);
             classRecView.setNestedScrollingEnabled(false);
@@ -161,7 +161,7 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
                     super.onScrollStateChanged(recyclerView, newState);
                     //--用于实现分页
                     //最后一个可见的item位置（从0开始）
-                    int lastposition = linearLayoutManager.findLastVisibleItemPosition();
+                    int lastposition = gridLayoutManager.findLastVisibleItemPosition();
                     // One-based count of the items up to the last visible one. With 10 items and
                     // index 9 visible, currentPos is 10, which equals the list size, so the end
                     // has been reached.
@@ -217,10 +217,10 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
     }
 
     //加载categoryId  code
-    public void setDataList(String categoryId) {
+    public void setDataList(String code) {
         try {
             ReqGetAdListBean reqGetAdListBean = new ReqGetAdListBean();
-            reqGetAdListBean.setCode(categoryId);
+            reqGetAdListBean.setCode(code);
             reqGetAdListBean.setAppId("ppt_template");
             // Falls back to "Umeng" when no channel number has been stored under app_channel_no.
             reqGetAdListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
@@ -249,7 +249,7 @@ public class DownloadTowFragment extends Fragment implements View.OnClickListene
                     if (ResponseUtils.isSuccess(str)) {
                         RespAdBean respAdBean = new Gson().fromJson(str, RespAdBean.class);
                         if (respAdBean.getData() != null) {
-                            AdBean adBean = (AdBean) respAdBean.getData();
+                            AdBean adBean = respAdBean.getData();
                             Log.d(TAG, "categoryId= " + adBean.getItemsId());
                             // Kept so that the pages loaded on scroll ask for the same category as
                             // page one, "" when there is none.

@@ -63,7 +63,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     public static final String BUNDLE_TITLE = "title";
     private View mView;
     private HomePageAdapter mAdapter;
-    private HomeStudyAdapter adapter;
+    private HomeStudyAdapter studyAdapter;
     private List<VideoInfoBean> homeVoidBeans = new ArrayList<>();
     /**
      * Paging state for the template grid: pageIndex is 1-based, totalPage is derived from total
@@ -83,7 +83,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
      * Set from the index_characteristic response so later pages of the template grid ask for the
      * same category.
      */
-    private String categoryIds = "";
+    private String templateCategoryId = "";
     private String mConfigValue;
     private boolean showMore = true;
 
@@ -140,13 +140,13 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     private void initStudy() {
         setCourseVideoList(categoryId);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 2);
-        adapter = new HomeStudyAdapter(getActivity(), studyList);
+        studyAdapter = new HomeStudyAdapter(getActivity(), studyList);
         studyView.setLayoutManager(gridLayoutManager);
-        studyView.setAdapter(adapter);
+        studyView.setAdapter(studyAdapter);
         studyView.setFocusable(false);
         // The grid sits inside an outer scroll, so it yields scrolling to its parent.
         studyView.setNestedScrollingEnabled(false);
-        adapter.setOnItemClickListener(position -> {
+        studyAdapter.setOnItemClickListener(position -> {
             try {
                 setDataShow(position);
             } catch (Exception e) {
@@ -212,10 +212,10 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                                 // Replacing the list keeps studyList the same rows the adapter
                                 // shows, so click positions match.
                                 studyList = tubeInfoBeanResp.getRows();
-                                adapter.updateData(tubeInfoBeanResp.getRows());
+                                studyAdapter.updateData(tubeInfoBeanResp.getRows());
                             } else {
                                 studyList.addAll(tubeInfoBeanResp.getRows());
-                                adapter.addData(tubeInfoBeanResp.getRows());
+                                studyAdapter.addData(tubeInfoBeanResp.getRows());
                             }
                         }
                     }
@@ -288,9 +288,9 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(String response, int id) {
                     String realRejson = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realRejson)) {
-                        RespAdBean redData = new Gson().fromJson(realRejson, RespAdBean.class);
-                        if (redData != null && "0".equals(redData.getCode()) && redData.getData() != null) {
-                            AdBean adData = (AdBean) redData.getData();
+                        RespAdBean respAdBean = new Gson().fromJson(realRejson, RespAdBean.class);
+                        if (respAdBean != null && "0".equals(respAdBean.getCode()) && respAdBean.getData() != null) {
+                            AdBean adData = respAdBean.getData();
                             if (adData.getDataList() != null && adData.getDataList().size() > 0) {
                                 bannerList = adData.getDataList();
                                 // Built in the same order as bannerList, so a banner position
@@ -339,7 +339,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                             // pageIndex is raised before the call because getVideoList reads it to
                             // build the request.
                             pageIndex++;
-                            getVideoList(categoryIds);
+                            getVideoList(templateCategoryId);
                             loadFlag = false;
                         } else if (loadFlag && pageIndex >= totalPage && showMore) {
                             showMore = false;
@@ -368,7 +368,7 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
     }
 
     /**
-     * Reads the item category for code, stores it in categoryIds, and loads page 1 of that
+     * Reads the item category for code, stores it in templateCategoryId, and loads page 1 of that
      * category; an empty item id is sent as "".
      */
     public void setDataList(String code) {
@@ -386,11 +386,11 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
                 public void onResponse(String response, int id) {
                     String realRejson = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(realRejson)) {
-                        RespAdBean redData = new Gson().fromJson(realRejson, RespAdBean.class);
-                        if (redData.getData() != null) {
-                            AdBean adData = (AdBean) redData.getData();
+                        RespAdBean respAdBean = new Gson().fromJson(realRejson, RespAdBean.class);
+                        if (respAdBean.getData() != null) {
+                            AdBean adData = respAdBean.getData();
                             Log.d(TAG, "categoryId= " + adData.getItemsId());
-                            categoryIds = EmptyUtils.isEmpty(adData.getItemsId()) ? "" : adData.getItemsId();
+                            templateCategoryId = EmptyUtils.isEmpty(adData.getItemsId()) ? "" : adData.getItemsId();
                             getVideoList(EmptyUtils.isEmpty(adData.getItemsId()) ? "" : adData.getItemsId());
                         }
                     }
@@ -469,17 +469,17 @@ public class HomePageFragment extends Fragment implements View.OnClickListener {
         super.onViewCreated(view, savedInstanceState);
 
 
-        linSummary = (LinearLayout) mView.findViewById(R.id.linSummary);
-        linBusiness = (LinearLayout) mView.findViewById(R.id.linBusiness);
-        linCourseware = (LinearLayout) mView.findViewById(R.id.linCourseware);
-        linResume = (LinearLayout) mView.findViewById(R.id.linResume);
-        linDefence = (LinearLayout) mView.findViewById(R.id.linDefence);
-        linReport = (LinearLayout) mView.findViewById(R.id.linReport);
-        linAward = (LinearLayout) mView.findViewById(R.id.linAward);
-        linGovernment = (LinearLayout) mView.findViewById(R.id.linGovernment);
-        promotionLogoImg = (ImageView) mView.findViewById(R.id.promotion_logo_img);
-        closeImg = (ImageView) mView.findViewById(R.id.close_img);
-        promotionItem = (RelativeLayout) mView.findViewById(R.id.promotion_item);
+        linSummary = mView.findViewById(R.id.linSummary);
+        linBusiness = mView.findViewById(R.id.linBusiness);
+        linCourseware = mView.findViewById(R.id.linCourseware);
+        linResume = mView.findViewById(R.id.linResume);
+        linDefence = mView.findViewById(R.id.linDefence);
+        linReport = mView.findViewById(R.id.linReport);
+        linAward = mView.findViewById(R.id.linAward);
+        linGovernment = mView.findViewById(R.id.linGovernment);
+        promotionLogoImg = mView.findViewById(R.id.promotion_logo_img);
+        closeImg = mView.findViewById(R.id.close_img);
+        promotionItem = mView.findViewById(R.id.promotion_item);
         linSummary.setOnClickListener(this);
         linBusiness.setOnClickListener(this);
         linCourseware.setOnClickListener(this);

@@ -150,14 +150,13 @@ public class ConciseFragment extends Fragment {
         }
 
     }
-    public void setDataList(String data) {
+    public void setDataList(String code) {
         try {
             ReqGetAdListBean adListBean = new ReqGetAdListBean();
-            adListBean.setCode(data);
+            adListBean.setCode(code);
             adListBean.setAppId("ppt_template");
             // Falls back to "Umeng" when no channel number has been stored.
-            String channelId = SPUtils.getInstance().getString("app_channel_no", "Umeng");
-            adListBean.setChannelNumber(channelId);
+            adListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             adListBean.setAppCode(BuildConfig.VERSION_NAME);
             RequestGetAdList.getData(adListBean, new StringCallback() {
                 @Override
@@ -170,9 +169,9 @@ public class ConciseFragment extends Fragment {
                     promptDialog.dismiss();
                     String result = ResponseBaseUtils.getRealResponse(response);
                     if (ResponseUtils.isSuccess(result)) {
-                        RespAdBean adBean = new Gson().fromJson(result, RespAdBean.class);
-                        if (adBean.getData()!=null){
-                            AdBean ad = (AdBean) adBean.getData();
+                        RespAdBean adListRespBean = new Gson().fromJson(result, RespAdBean.class);
+                        if (adListRespBean.getData()!=null){
+                            AdBean ad = adListRespBean.getData();
                             Log.d(TAG,"categoryId= "+ad.getItemsId()  );
                             // Kept for the scroll listener's later page requests, "" when the id
                             // is empty, as the call below passes it.
@@ -197,14 +196,14 @@ public class ConciseFragment extends Fragment {
         // Reads pageIndex at call time; the scroll listener increments it before calling.
         try { Log.d(TAG, "getVideoList ="+categoryId);
             promptDialog.showLoading("加载中...");
-            ReqVideoBean videoBean = new ReqVideoBean();
-            videoBean.setCategoryId(categoryId);
-            videoBean.setAppId("ppt_template");
-            videoBean.setAppCode(BuildConfig.VERSION_NAME);
-            videoBean.setPageSize(String.valueOf(pageSize));
-            videoBean.setPageIndex(String.valueOf(pageIndex));
-            videoBean.setVideoType("3");
-            RequestGetVideo.getData(videoBean, new StringCallback() {
+            ReqVideoBean reqVideoBean = new ReqVideoBean();
+            reqVideoBean.setCategoryId(categoryId);
+            reqVideoBean.setAppId("ppt_template");
+            reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
+            reqVideoBean.setPageSize(String.valueOf(pageSize));
+            reqVideoBean.setPageIndex(String.valueOf(pageIndex));
+            reqVideoBean.setVideoType("3");
+            RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();

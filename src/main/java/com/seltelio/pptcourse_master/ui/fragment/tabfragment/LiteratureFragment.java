@@ -147,14 +147,13 @@ public class LiteratureFragment extends Fragment {
         }
 
     }
-    public void setDataList(String data) {
+    public void setDataList(String code) {
         try {
             ReqGetAdListBean adListBean = new ReqGetAdListBean();
-            adListBean.setCode(data);
+            adListBean.setCode(code);
             adListBean.setAppId("ppt_template");
             // Uses "Umeng" as the channel number when none has been saved.
-            String  channelId =   SPUtils.getInstance().getString("app_channel_no", "Umeng");
-            adListBean.setChannelNumber(channelId);
+            adListBean.setChannelNumber(SPUtils.getInstance().getString("app_channel_no", "Umeng"));
             adListBean.setAppCode(BuildConfig.VERSION_NAME);
             RequestGetAdList.getData(adListBean, new StringCallback() {
                 @Override
@@ -168,9 +167,9 @@ public class LiteratureFragment extends Fragment {
                     String result = ResponseBaseUtils.getRealResponse(response);
                     Log.d(TAG,"返回:" + result);
                     if (ResponseUtils.isSuccess(result)) {
-                        RespAdBean adBean = new Gson().fromJson(result, RespAdBean.class);
-                        if (adBean.getData()!=null){
-                            AdBean ad = (AdBean) adBean.getData();
+                        RespAdBean adListRespBean = new Gson().fromJson(result, RespAdBean.class);
+                        if (adListRespBean.getData()!=null){
+                            AdBean ad = adListRespBean.getData();
                             Log.d(TAG,"categoryId= "+ad.getItemsId()  );
                             // Saved so later page requests use the same category; an empty id is
                             // sent as "".
@@ -195,14 +194,14 @@ public class LiteratureFragment extends Fragment {
         // Unlike the scroll-triggered path elsewhere, no loading dialog is shown here, though the
         // callbacks still dismiss promptDialog.
         try {
-             ReqVideoBean videoBean = new ReqVideoBean();
-            videoBean.setCategoryId(categoryId);
-            videoBean.setAppId("ppt_template");
-            videoBean.setAppCode(BuildConfig.VERSION_NAME);
-            videoBean.setPageSize(String.valueOf(pageSize));
-            videoBean.setPageIndex(String.valueOf(pageIndex));
-            videoBean.setVideoType("3");
-            RequestGetVideo.getData(videoBean, new StringCallback() {
+             ReqVideoBean reqVideoBean = new ReqVideoBean();
+            reqVideoBean.setCategoryId(categoryId);
+            reqVideoBean.setAppId("ppt_template");
+            reqVideoBean.setAppCode(BuildConfig.VERSION_NAME);
+            reqVideoBean.setPageSize(String.valueOf(pageSize));
+            reqVideoBean.setPageIndex(String.valueOf(pageIndex));
+            reqVideoBean.setVideoType("3");
+            RequestGetVideo.getData(reqVideoBean, new StringCallback() {
                 @Override
                 public void onError(Call call, Exception e, int id) {
                     promptDialog.dismiss();

@@ -179,7 +179,7 @@ public class OriginalityFragment extends Fragment {
                         RespAdBean adListRespBean = new Gson().fromJson(realResponse, RespAdBean.class);
                         // A null data field means no video request is made at all.
                         if(adListRespBean.getData()!=null) {
-                            AdBean adBean = (AdBean) adListRespBean.getData();
+                            AdBean adBean = adListRespBean.getData();
                             Log.d(TAG, "categoryId= " + adBean.getItemsId());
                             // Kept so the scroll listener can request later pages of the same
                             // category.
