@@ -24,11 +24,11 @@ import okhttp3.Response;
 public class ANRequest {
     private static final OkHttpClient CLIENT = new OkHttpClient();
     private final Handler main = new Handler(Looper.getMainLooper());
-    private final DownloadBuilder b;
+    private final DownloadBuilder builder;
     private DownloadProgressListener progressListener;
 
     ANRequest(DownloadBuilder builder) {
-        b = builder;
+        this.builder = builder;
     }
 
     public ANRequest setDownloadProgressListener(DownloadProgressListener listener) {
@@ -39,9 +39,9 @@ public class ANRequest {
     public void startDownload(DownloadListener listener) {
         Request request;
         try {
-            request = new Request.Builder().url(b.url).tag(b.tag).build();
+            request = new Request.Builder().url(builder.url).tag(builder.tag).build();
         } catch (IllegalArgumentException e) {
-            main.post(() -> listener.onError(new ANError("bad url: " + b.url, e)));
+            main.post(() -> listener.onError(new ANError("bad url: " + builder.url, e)));
             return;
         }
         CLIENT.newCall(request).enqueue(new Callback() {
@@ -52,7 +52,7 @@ public class ANRequest {
 
             @Override
             public void onResponse(Call call, Response response) {
-                File file = new File(b.dirPath, b.fileName);
+                File file = new File(builder.dirPath, builder.fileName);
                 try (Response r = response) {
                     if (!r.isSuccessful()) throw new IOException("HTTP " + r.code());
                     save(r, file);
