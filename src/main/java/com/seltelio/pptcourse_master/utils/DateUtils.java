@@ -52,9 +52,9 @@ public class DateUtils {
      */
     public static long differentDays(Date date1, Date date2) {
         try {
-            long day1 = date2.getTime() / 1000 / 60 / 60 / 24;
-            long day2 = date1.getTime() / 1000 / 60 / 60 / 24;
-            return day1 - day2;
+            long day2 = date2.getTime() / 1000 / 60 / 60 / 24;
+            long day1 = date1.getTime() / 1000 / 60 / 60 / 24;
+            return day2 - day1;
         } catch (Exception ex) {
             return 0;
         }
