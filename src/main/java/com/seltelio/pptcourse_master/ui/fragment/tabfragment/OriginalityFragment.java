@@ -227,13 +227,13 @@ public class OriginalityFragment extends Fragment {
                     Log.d(TAG, "返回:" + realResponse);
 
                     if (ResponseUtils.isSuccess(realResponse)) {
-                        RespVideoBean respCommon = new Gson().fromJson(realResponse, RespVideoBean.class);
-                        if (respCommon != null && "0".equals(respCommon.getCode())) {
+                        RespVideoBean respVideoBean = new Gson().fromJson(realResponse, RespVideoBean.class);
+                        if (respVideoBean != null && "0".equals(respVideoBean.getCode())) {
 
                             // The total is read only on page 1. Example: total 23 with pageSize 10
                             // gives 2 + 1 = 3 pages.
-                            if (EmptyUtils.isNotEmpty(respCommon.getTotal()) && pageIndex == 1) {
-                                total = Integer.valueOf(respCommon.getTotal());
+                            if (EmptyUtils.isNotEmpty(respVideoBean.getTotal()) && pageIndex == 1) {
+                                total = Integer.valueOf(respVideoBean.getTotal());
                                 totalPage = total / pageSize + (total % pageSize > 0 ? 1 : 0);
                                 Log.d(TAG, "返回 -total :" + total);
                                 Log.d(TAG, "返回 -totalPage :" + totalPage);
@@ -242,17 +242,17 @@ public class OriginalityFragment extends Fragment {
                             // Lets the scroll listener request the next page again. This is only
                             // reached on a code "0" response.
                             loadFlag = true;
-                            if(respCommon.getRows()!=null) {
+                            if(respVideoBean.getRows()!=null) {
                                 if (pageIndex == 1) {
                                     // Page 1 replaces the list reference, so the click handler
                                     // reads the same rows the adapter shows.
-                                    videoInfoList = respCommon.getRows();
-                                    mAdapter.updateData(respCommon.getRows());
+                                    videoInfoList = respVideoBean.getRows();
+                                    mAdapter.updateData(respVideoBean.getRows());
                                 } else {
                                     // Later pages are appended to both the list and the adapter so
                                     // positions stay aligned.
-                                    videoInfoList.addAll(respCommon.getRows());
-                                    mAdapter.addData(respCommon.getRows());
+                                    videoInfoList.addAll(respVideoBean.getRows());
+                                    mAdapter.addData(respVideoBean.getRows());
                                 }
                             }
                         }else{
